@@ -1,0 +1,185 @@
+package com.ixroro.ui.account
+
+import com.ixroro.SchedLogger
+import com.ixroro.auth.AuthManager
+import com.ixroro.data.PrefManager
+import com.ixroro.extensions.addTo
+import com.ixroro.extensions.disposeIfNeeded
+import com.ixroro.manager.DataManager
+import com.ixroro.model.Config
+import com.ixroro.model.Person
+import com.ixroro.network.HostSelectionInterceptor
+import com.ixroro.network.RetrofitException
+import com.ixroro.network.SchedApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class MyAccountPresenter @Inject constructor(private val view: MyAccountContract.View,
+                                             private val authManager: AuthManager,
+                                             private val schedApi: SchedApi,
+                                             private val prefManager: PrefManager,
+                                             private val hostSelectionInterceptor: HostSelectionInterceptor,
+                                             private val dataManager: DataManager) : MyAccountContract.Presenter {
+    /**
+     * This throws if no config has been stored yet.
+     */
+    override val eventConfig: Config
+        get() = prefManager.config!!
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun toggleProfilePrivacy(person: Person, isPrivate: Boolean) {
+
+        // These values are the inverse of isPrivate: making the profile private sends optin "0"
+        // and stores opt = false.
+        val onOff = if (isPrivate) "off" else "on"
+
+        val email = authManager.getEmail()
+        // Accounts containing "@" are sent as e-mail, others as user name
+        val single = if (email.contains("@")) schedApi.updateUser(email = email, optin = if (isPrivate) "0" else "1")
+            else schedApi.updateUser(username = email, optin = if (isPrivate) "0" else "1")
+
+        single.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                view.hideLoading()
+                //Persist the changes to local cache.
+                val newPerson = person.copy(opt = !isPrivate)
+                // The local cache changes only after the server accepts the update. On error the
+                // cache stays as it was.
+                prefManager.loggedInUser = newPerson
+
+                // This reads back the user just stored, and the !! throws if prefManager returns
+                // null.
+                val loggedInUser = prefManager.loggedInUser!!
+                updateUser(loggedInUser)
+                view.showMessage("Successfully turned privacy $onOff.")
+            }, {
+                view.setPrivateToggle(person, true)
+                // A server-supplied message replaces the generic text when the RetrofitException
+                // carries one.
+                if (it is RetrofitException) {
+                    if (it.errorResponse?.message != null) {
+                        view.showMessage(it.errorResponse!!.message!!)
+                        view.hideLoading()
+                        SchedLogger.e(it)
+                        return@subscribe
+                    }
+                }
+                view.showMessage("Unable to turn privacy $onOff.")
+                view.hideLoading()
+                SchedLogger.e(it)
+            }).addTo(compositeDisposable)
+    }
+
+    override fun toggleEmailReminder(person: Person, isOn: Boolean) {
+        val onOff = if (isOn) "on" else "off"
+
+        val email = authManager.getEmail()
+        // The Boolean is interpolated into a JSON object, e.g. isOn = true sends
+        // {"opt-email-notifications":true}.
+        val single = if (email.contains("@")) schedApi.updateUser(email = email, extraFields = "{\"opt-email-notifications\":$isOn}")
+        else schedApi.updateUser(username = email, extraFields = "{\"opt-email-notifications\":$isOn}")
+
+        single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view.hideLoading()
+                    //Persist the changes to local cache.
+                    val newPerson = person.copy(optIns = person.optIns.copy(email = isOn))
+                    prefManager.loggedInUser = newPerson
+
+                    val loggedInUser = prefManager.loggedInUser!!
+                    updateUser(loggedInUser)
+                    view.showMessage("Successfully turned $onOff email reminders.")
+                }, {
+                    view.hideLoading()
+                    view.setEmailReminderToggle(person, true)
+                    view.showMessage("Unable to turn email reminders $onOff.")
+                    SchedLogger.e(it)
+                }).addTo(compositeDisposable)
+    }
+
+    override fun toggleEmailAnnouncements(person: Person, isOn: Boolean) {
+        val onOff = if (isOn) "on" else "off"
+
+        val email = authManager.getEmail()
+        // The server key opt-email-individual is stored locally as optIns.newsletter.
+        val single = if (email.contains("@")) schedApi.updateUser(email = email, extraFields = "{\"opt-email-individual\":$isOn}")
+        else schedApi.updateUser(username = email, extraFields = "{\"opt-email-individual\":$isOn}")
+
+        single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view.hideLoading()
+                    //Persist the changes to local cache.
+                    val newPerson = person.copy(optIns = person.optIns.copy(newsletter = isOn))
+                    prefManager.loggedInUser = newPerson
+
+                    val loggedInUser = prefManager.loggedInUser!!
+                    updateUser(loggedInUser)
+                    view.showMessage("Successfully turned $onOff email announcements.")
+                }, {
+                    view.hideLoading()
+                    view.setEmailAnnouncementToggle(person, true)
+                    view.showMessage("Unable to turn email announcements $onOff.")
+                    SchedLogger.e(it)
+                }).addTo(compositeDisposable)
+    }
+
+    override fun logOut(eventConfig: Config) {
+        // The host stays null while the sign-out request runs. It is restored to
+        // prefManager.baseUrl only on success, so after a failed sign-out it is still null.
+        hostSelectionInterceptor.host = null
+
+        schedApi.signOut(authManager.getAccountToken()).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose {
+                view.hideLoading()
+            }
+            .subscribe({
+                // The host is restored before auth is reset and before the view moves on, so later
+                // requests go to the event's base URL.
+                hostSelectionInterceptor.host = prefManager.baseUrl
+                authManager.resetAuth()
+                // When the event requires login, all stored event data is deleted and the user
+                // goes to event search. Otherwise the cached event is kept and the schedule opens
+                // again.
+                if (eventConfig.privacy.requiresLogin) {
+                    prefManager.deleteAll() //We're requiring login and they just logged out so we should clear out the event data
+                    view.openEventSearch(true)
+                } else {
+                    view.launchSchedule()
+                }
+            }, { e ->
+                SchedLogger.e(e)
+            })
+            .addTo(compositeDisposable)
+    }
+
+    override fun refreshData() {
+        dataManager.initialEventImport(view, prefManager.baseUrl, onSuccess = {
+            GlobalScope.launch(Dispatchers.Main) {
+                view.launchSchedule()
+            }
+        }) {
+            view.showError("Ran into an issue trying to get event information. Please logout and try again.")
+        }
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.disposeIfNeeded()
+    }
+
+    private fun updateUser(newUser: Person) {
+        val roleMap = prefManager.roleMap.toMutableMap()
+        val oldChairList = roleMap[newUser.role]
+        oldChairList?.indexOf(newUser)
+        prefManager.roleMap = roleMap
+    }
+}

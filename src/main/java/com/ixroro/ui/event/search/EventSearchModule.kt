@@ -1,0 +1,20 @@
+package com.ixroro.ui.event.search
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class EventSearchModule(val activity: EventSearchActivity) {
+
+    @Provides
+    fun activity(): EventSearchActivity {
+        return activity
+    }
+
+    @Provides
+    fun view(): EventSearchContract.View {
+        // The activity must implement EventSearchContract.View, or this cast throws
+        // ClassCastException.
+        return activity as EventSearchContract.View
+    }
+}

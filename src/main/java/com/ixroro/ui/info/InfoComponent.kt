@@ -1,0 +1,15 @@
+package com.ixroro.ui.info
+
+import com.ixroro.di.annotation.ForActivity
+import com.ixroro.di.component.AppComponent
+
+import dagger.Component
+
+/**
+ * Activity-scoped graph that takes app-level bindings from AppComponent.
+ */
+@ForActivity
+@Component(dependencies = [(AppComponent::class)], modules = [(InfoModule::class)])
+interface InfoComponent {
+    fun inject(activity: InfoActivity)
+}
