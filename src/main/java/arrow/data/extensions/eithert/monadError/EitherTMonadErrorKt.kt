@@ -1,3 +1,5 @@
+@file:JvmName("EitherTMonadErrorKt")
+
 package arrow.data.extensions.eithert.monadError
 
 import arrow.Kind

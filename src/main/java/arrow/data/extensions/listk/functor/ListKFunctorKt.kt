@@ -1,3 +1,5 @@
+@file:JvmName("ListKFunctorKt")
+
 package arrow.data.extensions.listk.functor
 
 import arrow.Kind

@@ -1,3 +1,5 @@
+@file:JvmName("ListKFxKt")
+
 package arrow.data.extensions.listk.fx
 
 import arrow.Kind

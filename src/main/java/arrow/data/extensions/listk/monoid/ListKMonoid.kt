@@ -7,7 +7,7 @@ import arrow.data.extensions.ListKMonoid
 fun <A> Collection<ListK<A>>.combineAll(): ListK<A> =
   ListK.monoid<A>().run {
     // this@combineAll passes the receiver collection; a plain this would be the monoid.
-    combineAll(this@combineAll)
+    this@combineAll.combineAll()
   }
 
 @JvmName("combineAll")

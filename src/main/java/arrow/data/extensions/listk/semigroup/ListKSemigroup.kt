@@ -7,13 +7,13 @@ import arrow.data.extensions.ListKSemigroup
 fun <A> ListK<A>.plus(b: ListK<A>): ListK<A> =
   ListK.semigroup<A>().run {
     // this@plus is the left operand; a plain this would be the semigroup.
-    plus(this@plus, b)
+    this@plus.plus(b)
   }
 
 @JvmName("maybeCombine")
 fun <A> ListK<A>.maybeCombine(b: ListK<A>): ListK<A> =
   ListK.semigroup<A>().run {
-    maybeCombine(this@maybeCombine, b)
+    this@maybeCombine.maybeCombine(b)
   }
 
 fun <A> ListK.Companion.semigroup(): ListKSemigroup<A> =

@@ -1,3 +1,5 @@
+@file:JvmName("OptionTContravariantInstanceKt")
+
 package arrow.data.extensions.optiont.contravariant
 
 import arrow.Kind

@@ -1,3 +1,5 @@
+@file:JvmName("OptionTFunctorKt")
+
 package arrow.data.extensions.optiont.functor
 
 import arrow.Kind

@@ -1,3 +1,5 @@
+@file:JvmName("SequenceKFxKt")
+
 package arrow.data.extensions.sequencek.fx
 
 @Suppress(

@@ -1,3 +1,5 @@
+@file:JvmName("SequenceKHashKt")
+
 package arrow.data.extensions.sequencek.hash
 
 import arrow.typeclasses.Hash

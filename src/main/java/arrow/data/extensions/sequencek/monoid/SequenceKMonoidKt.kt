@@ -1,3 +1,5 @@
+@file:JvmName("SequenceKMonoidKt")
+
 package arrow.data.extensions.sequencek.monoid
 
 @Suppress(

@@ -1,3 +1,5 @@
+@file:JvmName("SequenceKMonoidKKt")
+
 package arrow.data.extensions.sequencek.monoidK
 
 import arrow.Kind

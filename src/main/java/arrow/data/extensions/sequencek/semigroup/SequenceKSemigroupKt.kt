@@ -1,3 +1,5 @@
+@file:JvmName("SequenceKSemigroupKt")
+
 package arrow.data.extensions.sequencek.semigroup
 
 @Suppress(

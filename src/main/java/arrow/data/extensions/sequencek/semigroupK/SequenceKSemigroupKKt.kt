@@ -1,3 +1,5 @@
+@file:JvmName("SequenceKSemigroupKKt")
+
 package arrow.data.extensions.sequencek.semigroupK
 
 import arrow.Kind

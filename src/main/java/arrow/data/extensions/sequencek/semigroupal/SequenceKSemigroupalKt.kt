@@ -1,3 +1,5 @@
+@file:JvmName("SequenceKSemigroupalKt")
+
 package arrow.data.extensions.sequencek.semigroupal
 
 import arrow.Kind

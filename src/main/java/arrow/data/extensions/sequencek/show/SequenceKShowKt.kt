@@ -1,3 +1,5 @@
+@file:JvmName("SequenceKShowKt")
+
 package arrow.data.extensions.sequencek.show
 
 import arrow.data.SequenceK

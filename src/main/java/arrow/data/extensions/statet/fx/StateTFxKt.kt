@@ -1,3 +1,5 @@
+@file:JvmName("StateTFxKt")
+
 package arrow.data.extensions.statet.fx
 
 import arrow.Kind

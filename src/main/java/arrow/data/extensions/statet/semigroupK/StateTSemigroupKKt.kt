@@ -1,3 +1,5 @@
+@file:JvmName("StateTSemigroupKKt")
+
 package arrow.data.extensions.statet.semigroupK
 
 import arrow.Kind

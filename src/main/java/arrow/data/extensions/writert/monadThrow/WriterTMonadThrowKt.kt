@@ -1,3 +1,5 @@
+@file:JvmName("WriterTMonadThrowKt")
+
 package arrow.data.extensions.writert.monadThrow
 
 import arrow.Kind
@@ -31,7 +33,7 @@ inline fun <F, W, A> Throwable.raiseNonFatal(
   ME: MonadError<F, Throwable>,
   MM: Monoid<W>
 ): WriterT<F, W, A> =
-  WriterT.monadThrow<F, W>(ME, MM).raiseNonFatal<A>(this) as WriterT<F, W, A>
+  WriterT.monadThrow<F, W>(ME, MM).run { this@raiseNonFatal.raiseNonFatal<A>() } as WriterT<F, W, A>
 
 /**
  * Monad comprehension over [WriterT] using the [monadThrow] instance.
