@@ -67,7 +67,7 @@ class RemoteConfigDatasource @Inject constructor(
     }
 
     override suspend fun getMap(context: String): Either<GetMap.GetMapError, GeoMap> {
-        val map = schedCoroutineApi.getMap(context)
+        val map = schedCoroutineApi.getMap(context = context)
         return try {
             Right(map.await().toCore())
         } catch (e: Exception) {

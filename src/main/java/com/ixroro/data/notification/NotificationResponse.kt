@@ -13,6 +13,6 @@ data class NotificationResponse(val result: Array<NotificationItem>? = arrayOf()
     data class NotificationItem(val id:String, val sched_msg_id:String? = null, val date_sent:Long? = null, val title:String? = null, val body:String? = null):Codable<Notification>{
         // A non-numeric id makes toLong throw, failing the whole list; missing text fields become
         // empty strings.
-        override fun toCore(): Notification = Notification(id.toLong(), sched_msg_id ?: "", toLocalDateTime(date_sent) , title ?: "", body?: "")
+        override fun toCore(): Notification = Notification(id.toLong(), sched_msg_id ?: "", date_sent.toLocalDateTime() , title ?: "", body?: "")
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class GetUsers @Inject constructor(
     private val remote: RemoteConfigDatasource,
-) : Interactor {
+) : Interactor<GetUsers.Request, GetUsers.GetUsersError, GetUsers.Response> {
     /**
      * Read on each execute call, so reassigning it changes the next request.
      */

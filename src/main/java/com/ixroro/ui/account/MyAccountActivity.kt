@@ -93,7 +93,7 @@ class MyAccountActivity : BaseNavActivity(), MyAccountContract.View {
         // Runs on every resume, so the title, avatar and toggles reflect changes made on other
         // screens. Each pass adds new subscriptions, and because a view holds one click listener,
         // only the newest receives clicks.
-        setupViews(presenter.getEventConfig())
+        setupViews(presenter.eventConfig)
     }
 
     override fun onDestroy() {

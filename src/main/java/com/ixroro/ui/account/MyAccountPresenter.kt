@@ -35,21 +35,21 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
 
     override fun toggleProfilePrivacy(person: Person, isPrivate: Boolean) {
 
-        // These values are the inverse of isPrivate: making the profile private sends optin "0"
-        // and stores opt = false.
+        // These values are the inverse of isPrivate: making the profile private sends privacy "0"
+        // and stores private = false.
         val onOff = if (isPrivate) "off" else "on"
 
         val email = authManager.getEmail()
         // Accounts containing "@" are sent as e-mail, others as user name
-        val single = if (email.contains("@")) schedApi.updateUser(email = email, optin = if (isPrivate) "0" else "1")
-            else schedApi.updateUser(username = email, optin = if (isPrivate) "0" else "1")
+        val single = if (email.contains("@")) schedApi.updateUser(email = email, privacy = if (isPrivate) "0" else "1")
+            else schedApi.updateUser(username = email, privacy = if (isPrivate) "0" else "1")
 
         single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view.hideLoading()
                 //Persist the changes to local cache.
-                val newPerson = person.copy(opt = !isPrivate)
+                val newPerson = person.copy(`private` = !isPrivate)
                 // The local cache changes only after the server accepts the update. On error the
                 // cache stays as it was.
                 prefManager.loggedInUser = newPerson
@@ -83,15 +83,15 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
         val email = authManager.getEmail()
         // The Boolean is interpolated into a JSON object, e.g. isOn = true sends
         // {"opt-email-notifications":true}.
-        val single = if (email.contains("@")) schedApi.updateUser(email = email, extraFields = "{\"opt-email-notifications\":$isOn}")
-        else schedApi.updateUser(username = email, extraFields = "{\"opt-email-notifications\":$isOn}")
+        val single = if (email.contains("@")) schedApi.updateUser(email = email, optins = "{\"opt-email-notifications\":$isOn}")
+        else schedApi.updateUser(username = email, optins = "{\"opt-email-notifications\":$isOn}")
 
         single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.hideLoading()
                     //Persist the changes to local cache.
-                    val newPerson = person.copy(optIns = person.optIns.copy(email = isOn))
+                    val newPerson = person.copy(optIns = person.optIns.copy(emailNotifications = isOn))
                     prefManager.loggedInUser = newPerson
 
                     val loggedInUser = prefManager.loggedInUser!!
@@ -109,16 +109,16 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
         val onOff = if (isOn) "on" else "off"
 
         val email = authManager.getEmail()
-        // The server key opt-email-individual is stored locally as optIns.newsletter.
-        val single = if (email.contains("@")) schedApi.updateUser(email = email, extraFields = "{\"opt-email-individual\":$isOn}")
-        else schedApi.updateUser(username = email, extraFields = "{\"opt-email-individual\":$isOn}")
+        // The server key opt-email-individual is stored locally as optIns.individualEmails.
+        val single = if (email.contains("@")) schedApi.updateUser(email = email, optins = "{\"opt-email-individual\":$isOn}")
+        else schedApi.updateUser(username = email, optins = "{\"opt-email-individual\":$isOn}")
 
         single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.hideLoading()
                     //Persist the changes to local cache.
-                    val newPerson = person.copy(optIns = person.optIns.copy(newsletter = isOn))
+                    val newPerson = person.copy(optIns = person.optIns.copy(individualEmails = isOn))
                     prefManager.loggedInUser = newPerson
 
                     val loggedInUser = prefManager.loggedInUser!!
@@ -163,7 +163,7 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
     }
 
     override fun refreshData() {
-        dataManager.initialEventImport(view, prefManager.baseUrl, onSuccess = {
+        dataManager.initialEventImport(view, prefManager.baseUrl, predicate = {
             GlobalScope.launch(Dispatchers.Main) {
                 view.launchSchedule()
             }
@@ -178,8 +178,9 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
 
     private fun updateUser(newUser: Person) {
         val roleMap = prefManager.roleMap.toMutableMap()
-        val oldChairList = roleMap[newUser.role]
-        oldChairList?.indexOf(newUser)
+        val oldChairList = roleMap[newUser.role]?.toMutableList()
+        val index = oldChairList?.indexOfFirst { it.username == newUser.username } ?: -1
+        if (index >= 0) roleMap[newUser.role] = oldChairList!!.apply { set(index, newUser) }
         prefManager.roleMap = roleMap
     }
 }

@@ -34,8 +34,8 @@ abstract class BaseNavActivity: BaseActivity(),
     abstract val navItem: NavItems
     val navigation: AHBottomNavigation by lazy { findViewById<AHBottomNavigation>(R.id.navigation) }
     val contentView: ViewGroup by lazy { findViewById<ViewGroup>(R.id.content_view) }
-    val toolbar: Toolbar by lazy { findViewById<Toolbar>(org.sched.qflixphilly2016.R.id.toolbar) }
-    val progressContainer: FrameLayout by lazy { findViewById<FrameLayout>(org.sched.qflixphilly2016.R.id.progress_container) }
+    val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    val progressContainer: FrameLayout by lazy { findViewById<FrameLayout>(R.id.progress_container) }
 
     var usingBrandedMenu = false
 
@@ -87,7 +87,7 @@ abstract class BaseNavActivity: BaseActivity(),
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     startActivity(intent)
                 } else {
-                    super.launchActivity(AuthenticationActivity::class.java, intent = intent)
+                    super.launchActivity(AuthenticationActivity::class.java, null, intent, ArrayList())
                 }
                 return true
             }
@@ -98,7 +98,7 @@ abstract class BaseNavActivity: BaseActivity(),
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)
             } else if (!wasSelected) {
-                super.launchActivity(it)
+                super.launchActivity(it, null, Intent(this, it), ArrayList())
                 return true
             }
         }

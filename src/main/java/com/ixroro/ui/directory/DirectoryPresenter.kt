@@ -17,7 +17,7 @@ class DirectoryPresenter @Inject constructor(
 
     override fun getValidUserTypes() {
         if (dataManager.shouldCacheBeRefreshed()) {
-            dataManager.dataRefresh(null, responseCallback = {
+            dataManager.dataRefresh(null, predicate = {
                 updateViewWithData()
 
                 GlobalScope.launch(Dispatchers.Main) {
@@ -29,13 +29,11 @@ class DirectoryPresenter @Inject constructor(
         }
     }
 
-    override fun getSponsorBannerUrl(): String? {
-        return getEventConfig().sponsorUrl
-    }
+    override val sponsorBannerUrl: String?
+        get() = getEventConfig().sponsorUrl
 
-    override fun getSponsorBannerImageUrl(): String? {
-        return getEventConfig().sponsorBanner
-    }
+    override val sponsorBannerImageUrl: String?
+        get() = getEventConfig().sponsorBanner
 
     /**
      * Drops the role when its directory is hidden, when no roleMap entry exists for it, or when

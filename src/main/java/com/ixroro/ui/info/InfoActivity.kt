@@ -208,7 +208,7 @@ class InfoActivity: BaseNavActivity(), InfoContract.View {
                     if (eventConfig.bannerUrl.isNotNullOrBlank())
                         intent.putExtra("extra:banner:url", eventConfig.bannerUrl)
                     val pair = Pair.create(banner as View, getString(R.string.transition_banner))
-                    launchActivity(CustomPageActivity::class.java, intent = intent, sharedElements = arrayListOf(pair))
+                    launchActivity(CustomPageActivity::class.java, intent = intent, pairs = arrayListOf(pair))
                 }
                 custom_item.visible()
             }

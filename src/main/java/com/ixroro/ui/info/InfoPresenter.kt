@@ -51,7 +51,7 @@ class InfoPresenter @Inject constructor(
 
     fun getCustomPage(body: (CustomPage)->Unit ) {
         // body runs only when a custom page is stored. Otherwise nothing is called.
-        prefManager.getCustomPage()?.let{body(it)}
+        prefManager.customPage?.let{body(it)}
     }
 
 }

@@ -44,7 +44,7 @@ class ResultActivity : BaseNavActivity() {
             if (i > 0) {
                 // The notification flag is saved and the indicator refreshed before
                 // NotificationActivity starts.
-                prefManager.setHasNotification(true)
+                prefManager.hasNotification = true
                 setNotificationVisibility()
                 //open to notification activity
                 val notificationIntent = Intent(this, NotificationActivity::class.java)

@@ -54,7 +54,7 @@ class GoogleMapActivity : BaseActivity(), GoogleMapContract.View, OnMapReadyCall
         }
     }
 
-    private val sessionMap: Map<String, SessionResult> by lazy { prefManager.getSessions() }
+    private val sessionMap: Map<String, SessionResult> by lazy { prefManager.sessions }
 
     private lateinit var googleMap: GoogleMap
 
@@ -171,7 +171,7 @@ class GoogleMapActivity : BaseActivity(), GoogleMapContract.View, OnMapReadyCall
         googleMap.setOnInfoWindowClickListener(clusterManager)
 
         // A missing config throws here.
-        googleMap.setInfoWindowAdapter(ScheduleInfoWindowAdapter(prefManager.getConfig()!!.strings))
+        googleMap.setInfoWindowAdapter(ScheduleInfoWindowAdapter(prefManager.config!!.strings))
 
         googleMap.uiSettings.isZoomControlsEnabled = true
 
@@ -197,7 +197,7 @@ class GoogleMapActivity : BaseActivity(), GoogleMapContract.View, OnMapReadyCall
 
                     // The session is copied with this feature's displayTime, so the card shows the
                     // feature's time while the cached session stays unchanged.
-                    clusterManager.addItem(VenueClusterItem(session?.copy(displayTime = feature.displayTime), location, color))
+                    clusterManager.addItem(VenueClusterItem(session?.copy(sessionTime = feature.displayTime), location, color))
                 }
 
                 GeoMap.MapType.VENUES -> clusterManager.addItem(VenueClusterItem(null, location, Color.parseColor("#fe7569")))
@@ -233,7 +233,7 @@ class GoogleMapActivity : BaseActivity(), GoogleMapContract.View, OnMapReadyCall
             val session = selectedItem?.session
             if (session != null) {
                 ScheduleItem.bindSessionToView(session, contentView,
-                        eventStrings, shouldAddBottomSpace = true)
+                        eventStrings, isMap = true)
 
                 return contentView
             }

@@ -66,7 +66,7 @@ class NotificationActivity : BaseNavActivity(), NotificationContract.View {
             showEmptyMessage()
         } else {
             // The notification flag is cleared only when at least one notification arrives.
-            prefManager.setHasNotification(false)
+            prefManager.hasNotification = false
             notification_list.visible()
             empty_message.gone()
             val items = results.map { NotificationItem(it) }
@@ -94,7 +94,7 @@ class NotificationActivity : BaseNavActivity(), NotificationContract.View {
 
     private fun setUpViews() {
         // A missing config leads to the else branch, where the title may also be null.
-        val bannerUrl = prefManager.getConfig()?.bannerUrl
+        val bannerUrl = prefManager.config?.bannerUrl
         if (bannerUrl.isNotNullOrBlank()) {
             App.component().picasso()
                 .load(bannerUrl)
@@ -103,7 +103,7 @@ class NotificationActivity : BaseNavActivity(), NotificationContract.View {
         } else {
             banner.background = ColorDrawable(ContextCompat.getColor(this, R.color.banner_background))
             event_name.visible()
-            event_name.text = prefManager.getConfig()?.title
+            event_name.text = prefManager.config?.title
         }
         val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         notification_list.layoutManager = linearLayoutManager

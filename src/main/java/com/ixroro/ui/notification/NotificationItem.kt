@@ -13,7 +13,7 @@ open class NotificationItem(private val result: Notification) : Item() {
     // notification's text.
     override fun bind(viewHolder: ViewHolder, position: Int) {
 
-        viewHolder.itemView.date.text = getDisplayDate(result.dateSent)
+        viewHolder.itemView.date.text = result.dateSent.getDisplayDate()
         viewHolder.itemView.title.text = result.title
         viewHolder.itemView.notification.text = result.body
 

@@ -157,7 +157,7 @@ class ScheduleActivity : BaseNavActivity(), ScheduleContract.View {
   @AddTrace(name = "performScheduleSearch")
   private fun performScheduleSearch(changeEvent: TextViewAfterTextChangeEvent) {
     // Any session filter is cleared on every search, even when the text is blank.
-    prefManager.setSessionFilter(null)
+    prefManager.sessionFilter = null
     val tab = ScheduleTab.fromIndex(pager.currentItem)
     val initialScheduleModel = when (tab) {
       ScheduleTab.Schedule -> presenter.getFullScheduleModel(false)

@@ -19,7 +19,7 @@ import com.xwray.groupie.kotlinandroidextensions.ViewHolder
  */
 class ScheduleBannerItem(val prefManager: PrefManager) : Item() {
     override fun bind(viewHolder: ViewHolder, position: Int) {
-        val config = prefManager.getConfig()
+        val config = prefManager.config
         // A missing config or a blank URL falls through to the title branch.
         if (config?.bannerUrl.isNotNullOrBlank()) {
             val iv = App.component().picasso()
@@ -32,7 +32,7 @@ class ScheduleBannerItem(val prefManager: PrefManager) : Item() {
             viewHolder.itemView.findViewById<ImageView>(R.id.banner)
                     .background = ColorDrawable(ContextCompat.getColor(viewHolder.containerView.context, R.color.banner_background))
             viewHolder.itemView.findViewById<TextView>(R.id.event_name).visible()
-            viewHolder.itemView.findViewById<TextView>(R.id.event_name).text = prefManager.getConfig()?.title
+            viewHolder.itemView.findViewById<TextView>(R.id.event_name).text = prefManager.config?.title
         }
     }
 

@@ -94,7 +94,7 @@ class ScheduleItem(
                 }
             }
             val speakerString = eventStrings.mapString(UserType.Speaker.mapKey) + ": "
-            getPersonString(speakerString, session.speakers.toTypedArray()).also {
+            getPersonString(speakerString, session.speakers.toTypedArray(), isSpeaker = true).also {
                 if (it.isNotNullOrBlank()) {
                     if (personCompiled.isNotEmpty()) personCompiled.appendln()
                     personCompiled.append(it)
@@ -182,12 +182,12 @@ class ScheduleItem(
          * Builds "Heading: A, B" from the people's names. An empty array gives "" so the caller
          * skips the role. A null array gives the heading alone.
          */
-        private fun getPersonString(roleHeading: String, persons: Array<Person>?): String {
+        private fun getPersonString(roleHeading: String, persons: Array<Person>?, isSpeaker: Boolean = false): String {
             var compiledListOfPeople = roleHeading
 
             if (persons != null && persons.isEmpty()) {
                 return ""
-            } else if (roleHeading == "speaker") {
+            } else if (isSpeaker) {
                 persons?.let {
                     it.sortedBy { person ->
                         person.customOrder

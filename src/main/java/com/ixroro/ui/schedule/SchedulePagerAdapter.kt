@@ -76,7 +76,7 @@ class SchedulePagerAdapter(val context: Context, val prefManager: PrefManager) :
         val view = LayoutInflater.from(context).inflate(R.layout.schedule_recycler_view, container, false) as FrameLayout
         if (position == 0) {
             scheduleViewGroup = view
-            scheduleRecyclerView = view.findViewById(org.sched.qflixphilly2016.R.id.recycler_view)
+            scheduleRecyclerView = view.findViewById(R.id.recycler_view)
             scheduleRecyclerView!!.adapter = scheduleAdapter
             scheduleRecyclerView!!.layoutManager = scheduleLayoutManager
             val dividerItemDecoration = DividerItemDecoration(context, scheduleLayoutManager.orientation)
@@ -86,7 +86,7 @@ class SchedulePagerAdapter(val context: Context, val prefManager: PrefManager) :
             scheduleEmptyView!!.findViewById<TextView>(R.id.no_result_message).setText(R.string.schedule_no_result_message)
         } else {
             mySchedViewGroup = view
-            mySchedRecyclerView = view.findViewById(org.sched.qflixphilly2016.R.id.recycler_view)
+            mySchedRecyclerView = view.findViewById(R.id.recycler_view)
             mySchedRecyclerView!!.adapter = mySchedAdapter
             mySchedRecyclerView!!.layoutManager = mySchedLayoutManager
             val dividerItemDecoration = DividerItemDecoration(context, scheduleLayoutManager.orientation)

@@ -131,6 +131,7 @@ class SchedulePresenter @Inject constructor(
      * @param scheduleModel: the data to update the tab with
      */
     private fun updateViewWithData(scheduleTab: SchedulePagerAdapter.ScheduleTab, scheduleModel: ScheduleModel) {
+        if (scheduleTab == SchedulePagerAdapter.ScheduleTab.Schedule) eventScheduleModel = scheduleModel else personalScheduleModel = scheduleModel
         // Models are built inside asyncAwait; view calls are posted to the main dispatcher, where
         // the view may be touched. Each call posts its own job, so hideLoading runs once per tab
         // update.

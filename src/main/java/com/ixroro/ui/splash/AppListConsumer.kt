@@ -21,7 +21,7 @@ internal class AppListConsumer(private val splashActivity: SplashActivity) : Con
         // Open events are stored and imported directly. Any passwall or login sends the event to
         // EventLoginActivity.
         if (!event.privacy.requiresPasswall && !event.privacy.requiresLogin) {
-            splashActivity.prefManager.setAppList(appList)
+            splashActivity.prefManager.appList = appList
             splashActivity.presenter.initialEventImport(event.baseUrl)
         } else {
             val intent = Intent(this.splashActivity, EventLoginActivity::class.java)

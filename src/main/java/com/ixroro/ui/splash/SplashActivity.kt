@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
         // config, startup continues normally.
         if (intent.extras != null) {
             val extras = intent.extras
-            if (extras!!.containsKey("request:code") && prefManager.getConfig() != null) {
+            if (extras!!.containsKey("request:code") && prefManager.config != null) {
                 val resultIntent = Intent(this, ResultActivity::class.java)
                 resultIntent.putExtras(extras)
                 startActivity(resultIntent)
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
                 showLoading()
 
                 // If list of sched apps exists and event is saved for this app branding, proceed to that app
-                if(prefManager.getAppList() == null || prefManager.getConfig() == null) {
+                if(prefManager.appList == null || prefManager.config == null) {
                     // Fetch only when either the app list or the config is missing. With both
                     // stored, go straight to the schedule.
                     presenter.fetchAppList(appId)
@@ -111,7 +111,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             Consumer { appList ->
-                                prefManager.setAppList(appList)
+                                prefManager.appList = appList
                                 // The list is saved before leaving, so it is already stored on the
                                 // next launch.
                                 launchSearch()
@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
             else -> {
                 // Other flavors make no fetch: without a config they show the search bar and wait
                 // for a tap.
-                if(prefManager.getConfig() == null) {
+                if(prefManager.config == null) {
                     bindViews()
                 } else {
                     launchSchedule()

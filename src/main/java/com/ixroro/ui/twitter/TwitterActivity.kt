@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.ixroro.App
 import com.ixroro.R
 import com.ixroro.SchedLogger
 import com.ixroro.analytics.Screens
@@ -34,7 +35,7 @@ class TwitterActivity : BaseNavActivity() {
     private val handle by lazy { intent.getStringExtra(EXTRA_HANDLE) }
     private val hashTag by lazy { intent.getStringExtra(EXTRA_HASH_TAG) }
 
-    private val component: TwitterComponent by lazy { DaggerTwitterComponent.create() }
+    private val component: TwitterComponent by lazy { DaggerTwitterComponent.builder().appComponent(App.component()).build() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

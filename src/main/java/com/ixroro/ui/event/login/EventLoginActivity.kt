@@ -76,10 +76,10 @@ class EventLoginActivity : BaseActivity(), EventLoginContract.View {
   }
 
   internal val baseUrl: String by lazy {
-    // The "multi" flavor reads the base URL from the AppList.Event extra. Other flavors read it
+    // Branded flavors read the base URL from the AppList.Event extra. Other flavors read it
     // from the EventSearchItem extra.
     when (BuildConfig.FLAVOR) {
-      "multi" -> appListEvent.baseUrl
+      in App.BRANDED_FLAVORS -> appListEvent.baseUrl
       else -> eventSearchItem.baseUrl.toString()
     }
   }
@@ -216,7 +216,7 @@ class EventLoginActivity : BaseActivity(), EventLoginContract.View {
   private fun bindViews() {
     val privacy: Privacy?
     when (BuildConfig.FLAVOR) {
-      "multi" -> {
+      in App.BRANDED_FLAVORS -> {
         if (appListEvent.thumbnails.isNotEmpty() && appListEvent.thumbnails.first().url.isNotNullOrBlank()) {
           App.component().picasso().load(appListEvent.thumbnails.first().url).into(findViewById<View>(R.id.event).findViewById<ImageView>(R.id.event_image))
         } else {
@@ -308,11 +308,11 @@ class EventLoginActivity : BaseActivity(), EventLoginContract.View {
             showLoading()
             val email = findViewById<TextInputEditText>(R.id.email).text.toString().trim()
             // Input containing "@" is sent as an email. Anything else, including a blank field, is
-            // sent as widgetId.
+            // sent as username.
             if (email.contains("@")) {
               presenter.forgotPassword(email = email)
             } else {
-              presenter.forgotPassword(widgetId = email)
+              presenter.forgotPassword(username = email)
             }
           }
         }, 16, 35, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -362,7 +362,7 @@ class EventLoginActivity : BaseActivity(), EventLoginContract.View {
             showLoading()
             val url = baseUrl
             val pass = findViewById<TextInputEditText>(R.id.password_passwall).text.toString()
-            presenter.enterPasswall(baseUrl = url, password = pass)
+            presenter.enterPasswall(base = url, password = pass)
           }
     } else {
       launchSchedule()

@@ -64,7 +64,7 @@ class EventLoginPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .subscribe({
                 // A null token is stored as an empty string.
-                prefManager.setPasswallToken(it.result.token ?: "")
+                prefManager.passwallToken = it.result.token ?: ""
                 view.initialEventImport()
             }, {
                 view.showError("Password is incorrect. Please correct and try again.")
@@ -89,11 +89,11 @@ class EventLoginPresenter @Inject constructor(
 
     override fun initialEventImport(url: String) {
         hostSelectionInterceptor.host = url
-        dataManager.initialEventImport(view, url, responseCallback = {
+        dataManager.initialEventImport(view, url, predicate = {
             GlobalScope.launch(Dispatchers.Main) {
                 view.launchSchedule()
             }
-        }, errorCallback = {
+        }, errorPredicate = {
             view.showEventConfigError()
         })
     }
@@ -107,7 +107,7 @@ class EventLoginPresenter @Inject constructor(
             .subscribe({
                 // The user is saved before the import starts, and the import reuses the same url
                 // as the host.
-                prefManager.setLoggedInUser(it.result.toCore())
+                prefManager.loggedInUser = it.result.toCore()
                 initialEventImport(url)
             }, {
                 authManager.resetAuth()

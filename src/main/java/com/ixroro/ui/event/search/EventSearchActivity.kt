@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
 import com.ixroro.App
 import com.ixroro.BuildConfig
@@ -192,7 +192,7 @@ class EventSearchActivity : BaseActivity(), EventSearchContract.View {
                         .doOnTerminate { }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ list ->
-                            prefManager.setAppList(list)
+                            prefManager.appList = list
                             setUpWhiteLabelEvents()
                         }, { throwable ->
                             hideLoading()
@@ -256,7 +256,7 @@ class EventSearchActivity : BaseActivity(), EventSearchContract.View {
         // Get the views from the included XML
         val root = findViewById<View>(R.id.searchbar)
         val search = root.findViewById<EditText>(R.id.search_input)
-        return RxTextView.afterTextChangeEvents(search)
+        return search.afterTextChangeEvents()
                 // Filter the incoming events; anything with less than 4 chars is not passed on
                 // and a default message is shown instead.
                 .filter {

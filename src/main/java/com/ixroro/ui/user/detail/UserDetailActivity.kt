@@ -195,7 +195,7 @@ class UserDetailActivity : BaseNavActivity(), UserDetailContract.View {
         }
 
         if (user.about.isNotNullOrBlank()) {
-            message.text = fromHtml(user.about)
+            message.text = user.about.fromHtml()
             message.movementMethod = LinkMovementMethod.getInstance()
             message.visible()
         } else {

@@ -18,7 +18,7 @@ class UserListPresenter @Inject constructor(
 
     fun getUsersForUserType(userType: UserType): List<Person> {
         // A role missing from the map yields an empty list, never null.
-        return prefManager.getRoleMap()[userType.role]?.let { userList ->
+        return prefManager.roleMap[userType.role]?.let { userList ->
             // Private attendees are hidden from the list
             userList.filter { user ->
                 !(user.userType == UserType.Attendee && user.`private`)

@@ -1,0 +1,10 @@
+package com.ixroro;
+
+/**
+ * Written by hand in place of the Android build's generated class. FLAVOR ("global", "single" or
+ * "multi") is read from the JVM system property "flavor", default "global"; it is not a constant,
+ * so no caller inlines it.
+ */
+public final class BuildConfig {
+  public static final String FLAVOR = System.getProperty("flavor", "global");
+}

@@ -1,0 +1,5 @@
+package com.ixroro.model
+
+import java.io.Serializable
+
+data class File(val path: String, val name: String) : Serializable

@@ -1,0 +1,18 @@
+package com.ixroro.ui.account
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class MyAccountModule(val activity: MyAccountActivity) {
+
+    @Provides
+    fun activity(): MyAccountActivity {
+        return activity
+    }
+
+    @Provides
+    fun view(): MyAccountContract.View {
+        return activity
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixroro.ui.auth
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ResetPasswordModule(val activity: ResetPasswordActivity) {
+
+    @Provides
+    fun activity(): ResetPasswordActivity {
+        return activity
+    }
+
+    @Provides
+    fun view(): ResetPasswordContract.View {
+        return activity
+    }
+}

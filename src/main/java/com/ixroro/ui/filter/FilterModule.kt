@@ -1,0 +1,6 @@
+package com.ixroro.ui.filter
+
+import dagger.Module
+
+@Module
+class FilterModule

@@ -1,0 +1,6 @@
+package com.ixroro.ui.map
+
+import dagger.Module
+
+@Module
+class GoogleMapModule

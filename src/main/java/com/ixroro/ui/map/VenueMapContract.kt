@@ -1,0 +1,5 @@
+package com.ixroro.ui.map
+
+interface VenueMapContract {
+    interface View
+}

@@ -1,0 +1,6 @@
+package com.ixroro.ui.twitter
+
+import dagger.Module
+
+@Module
+class TwitterModule

@@ -1,0 +1,9 @@
+// Stand-in for Twitter Kit (com.twitter.sdk.android), used because no registry serves it and the
+// service is not rebuilt: timelines answer with no tweets, and nothing is sent to Twitter.
+package com.twitter.sdk.android.core;
+
+public class TwitterException extends RuntimeException {
+    public TwitterException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Twitter Kit (com.twitter.sdk.android), used because no registry serves it and the
+// service is not rebuilt: timelines answer with no tweets, and nothing is sent to Twitter.
+package com.twitter.sdk.android.core.models;
+
+public class Tweet {
+    public final long id;
+    public final String text;
+
+    public Tweet(long id, String text) {
+        this.id = id;
+        this.text = text;
+    }
+}
