@@ -88,9 +88,9 @@ class SessionActivity : BaseNavActivity(), SessionContract.View {
     private lateinit var session: SessionResult
 
     /**
-     * Read through the presenter, which keeps it for the frozen schedule check.
+     * Read through the presenter, which keeps it for the subtypes and the frozen schedule check.
      */
-    private val eventConfig: Config by lazy { presenter.getEventConfig() }
+    private lateinit var eventConfig: Config
 
     private val typeAdapter by lazy { GroupAdapter<ViewHolder>() }
     private val roleAdapter by lazy { GroupAdapter<ViewHolder>() }
@@ -108,6 +108,7 @@ class SessionActivity : BaseNavActivity(), SessionContract.View {
         setContentView(R.layout.activity_session)
         component.inject(this)
         session = intent.getSerializableExtra("extra:session:result") as SessionResult
+        eventConfig = presenter.getEventConfig()
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         toolbar.setNavigationOnClickListener { onBackPressed() }
         setUpViews()

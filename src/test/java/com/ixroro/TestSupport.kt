@@ -1,0 +1,51 @@
+package com.ixroro
+
+import android.os.Looper
+import com.ixroro.auth.AuthManager
+import com.ixroro.datasource.RemoteConfigDatasource
+import com.ixroro.interactor.config.GetConfig
+import com.ixroro.interactor.map.GetMap
+import com.ixroro.interactor.page.GetCustomPage
+import com.ixroro.interactor.session.GetMySessions
+import com.ixroro.interactor.session.GetSessions
+import com.ixroro.interactor.user.GetUsers
+import com.ixroro.manager.DataManager
+import com.ixroro.manager.DataManager_Factory
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper until [done] holds or about [millis] have passed; work on other threads
+ * (network, debounce) goes on meanwhile. Returns whether [done] held.
+ */
+fun idleUntil(millis: Long = 5000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
+        if (System.currentTimeMillis() > end) return false
+        Thread.sleep(50)
+    }
+}
+
+/** A DataManager built from App.component() the way the generated screen components build it. */
+fun newDataManager(): DataManager = App.component().run {
+    val remote = { RemoteConfigDatasource(schedCoroutineApi()) }
+    DataManager_Factory.newDataManager(AuthManager(prefs()), prefs(), analyticsManager(), hostSelectionInterceptor(),
+        GetConfig(remote()), GetUsers(remote()), GetMap(remote()), GetCustomPage(remote()), GetSessions(remote()), GetMySessions(remote()))
+}
+
+/** Signs in through SchedApi and stores the account as the event login screen does; returns the token. */
+fun signIn(username: String, password: String): String = App.component().run {
+    hostSelectionInterceptor().host = null
+    schedApi().signIn(username, password).blockingGet().result.token.also { AuthManager(prefs()).authenticated(username, it) }
+}
+
+/** Runs an import of [url] (a refresh when null), waits for it and returns the callbacks that ran. */
+fun DataManager.importAndWait(url: String?): List<String> {
+    val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
+    if (url == null) dataRefresh(null, { calls += "done" }, { calls += "error" })
+    else initialEventImport(null, url, { calls += "done" }, { calls += "error" })
+    idleUntil(15000) { calls.isNotEmpty() }
+    idleUntil(300) { false }
+    return calls.toList()
+}
