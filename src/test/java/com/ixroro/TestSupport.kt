@@ -49,3 +49,13 @@ fun DataManager.importAndWait(url: String?): List<String> {
     idleUntil(300) { false }
     return calls.toList()
 }
+
+/** Opens the info screen of the stored event, taps its row [rowId] and returns the intent that starts. */
+fun infoRowIntent(rowId: Int): android.content.Intent {
+    val info = org.robolectric.Robolectric.buildActivity(com.ixroro.ui.info.InfoActivity::class.java).setup().get()
+    val row = info.findViewById<android.view.View>(rowId)
+    idleUntil { row.visibility == android.view.View.VISIBLE }
+    row.performClick()
+    idleUntil { shadowOf(info).peekNextStartedActivity() != null }
+    return shadowOf(info).nextStartedActivity
+}
