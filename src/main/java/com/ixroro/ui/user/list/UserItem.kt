@@ -41,8 +41,8 @@ open class UserItem(
             user_container.isEnabled = true
             // debounce emits only once 300 ms pass with no further click, so a burst of taps opens
             // the user once, 300 ms after the last tap.
-            user_container.clicks().observeOn(AndroidSchedulers.mainThread())
-                .debounce(300, TimeUnit.MILLISECONDS).subscribe {
+            user_container.clicks().debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     view.openUser(person, viewHolder.itemView.user_container)
                 }
         } else {
