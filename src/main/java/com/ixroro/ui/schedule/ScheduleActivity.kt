@@ -143,12 +143,12 @@ class ScheduleActivity : BaseNavActivity(), ScheduleContract.View {
   }
 
   private fun initSearch() {
-    // Search runs only after 500 ms without typing, and identical consecutive events are dropped.
+    // Search runs only after 500 ms without typing, and a repeat of the same text is dropped.
     // debounce emits off the main thread, so observeOn is needed before views are touched.
     search_input.afterTextChangeEvents()
       .skipInitialValue()
       .debounce(500, TimeUnit.MILLISECONDS)
-      .distinctUntilChanged()
+      .distinctUntilChanged { it: TextViewAfterTextChangeEvent -> it.editable.toString() }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { performScheduleSearch(it) }
       .addTo(compositeDisposable)

@@ -15,10 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.StandInServer
 
 /** J3: the multi flavor stores its app list and opens the branded list; later starts go to the schedule. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp") // room for all six rows
 class SplashMultiFlavorTest {
 
     private lateinit var server: StandInServer

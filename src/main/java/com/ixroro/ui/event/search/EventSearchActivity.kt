@@ -220,6 +220,7 @@ class EventSearchActivity : BaseActivity(), EventSearchContract.View {
             }.observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         updateAdapter(it)
+                        findViewById<Group>(R.id.group_event_not_found).visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                         hideLoading()
                     }, {
                         SchedLogger.e(it, "Unable to handle Text Changes")

@@ -1,0 +1,53 @@
+package com.ixroro.ui.event
+
+import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixroro.R
+import com.ixroro.idleUntil
+import org.robolectric.Shadows.shadowOf
+
+/** Visible texts on the screen (snackbars included). */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
+
+/** Titles of the rows (events and headers) the list shows. */
+fun Activity.eventTitles(): List<String> {
+    val list = findViewById<RecyclerView>(R.id.event_list)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+        .mapNotNull { (it.findViewById<TextView>(R.id.name) ?: it.findViewById(R.id.title))?.text?.toString() }
+}
+
+/** Taps the row of [title] and waits for the screen it starts. */
+fun Activity.tapEvent(title: String): Intent {
+    idleUntil { eventTitles().contains(title) }
+    val list = findViewById<RecyclerView>(R.id.event_list)
+    (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.name)?.text == title }
+        .findViewById<View>(R.id.event_container).performClick()
+    return nextStarted()!!
+}
+
+fun Activity.nextStarted(millis: Long = 10000): Intent? {
+    var intent: Intent? = null
+    idleUntil(millis) { intent = shadowOf(this).nextStartedActivity; intent != null }
+    return intent
+}
+
+/** Taps the link of [text] that starts with [word]. */
+fun TextView.tapLink(word: String) {
+    val spanned = text as Spanned
+    val at = spanned.indexOf(word)
+    spanned.getSpans(at, at + 1, ClickableSpan::class.java).first().onClick(this)
+}
