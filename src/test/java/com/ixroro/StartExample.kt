@@ -1,16 +1,11 @@
 package com.ixroro
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.ixroro.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
 /**
@@ -27,23 +22,13 @@ class StartExample {
         try {
             val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-            // Let the first fetches answer and their results reach the main thread.
-            repeat(20) {
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            // The branded flavors fetch first; global waits for a tap on the search bar.
+            val next = splash.nextStarted(if (BuildConfig.FLAVOR == "global") 500 else 10000)
             println("Flavor ${BuildConfig.FLAVOR}: ${splash.javaClass.simpleName} shows")
-            texts(splash.window.decorView).forEach { println("  $it") }
-            shadowOf(splash).nextStartedActivity?.let { println("and opens ${it.component?.className}") }
+            texts(splash.window.decorView).filter { it.isNotBlank() }.forEach { println("  $it") }
+            next?.let { println("and opens ${it.component?.className}") }
         } finally {
             server.stop()
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

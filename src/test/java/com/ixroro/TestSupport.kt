@@ -1,6 +1,11 @@
 package com.ixroro
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.ixroro.auth.AuthManager
 import com.ixroro.datasource.RemoteConfigDatasource
 import com.ixroro.interactor.config.GetConfig
@@ -11,6 +16,7 @@ import com.ixroro.interactor.session.GetSessions
 import com.ixroro.interactor.user.GetUsers
 import com.ixroro.manager.DataManager
 import com.ixroro.manager.DataManager_Factory
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -59,3 +65,23 @@ fun infoRowIntent(rowId: Int): android.content.Intent {
     idleUntil { shadowOf(info).peekNextStartedActivity() != null }
     return shadowOf(info).nextStartedActivity
 }
+
+/** Visible texts under [view] (snackbars included when given the decor view). */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
+
+/** Waits (real time for other threads, looper time for frames) for the next activity this one starts. */
+fun Activity.nextStarted(millis: Long = 10000): Intent? {
+    var intent: Intent? = null
+    idleUntil(millis) { settle(); intent = shadowOf(this).nextStartedActivity; intent != null }
+    return intent
+}
+
+/** Runs the main looper's frames (layout, smooth scrolls) for [millis] of looper time. */
+fun settle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -11,9 +11,9 @@ import com.ixroro.importAndWait
 import com.ixroro.newDataManager
 import com.ixroro.signIn
 import com.ixroro.ui.auth.AuthenticationActivity
-import com.ixroro.ui.event.nextStarted
+import com.ixroro.nextStarted
 import com.ixroro.ui.event.search.EventSearchActivity
-import com.ixroro.ui.event.shows
+import com.ixroro.shows
 import com.ixroro.ui.schedule.ScheduleActivity
 import com.ixroro.ui.user.profile.ProfileActivity
 import org.junit.After

@@ -9,8 +9,8 @@ import com.ixroro.importAndWait
 import com.ixroro.model.SessionResult
 import com.ixroro.newDataManager
 import com.ixroro.ui.account.MyAccountActivity
-import com.ixroro.ui.event.nextStarted
-import com.ixroro.ui.event.shows
+import com.ixroro.nextStarted
+import com.ixroro.shows
 import com.ixroro.ui.schedule.ScheduleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -3,7 +3,7 @@ package com.ixroro.ui.auth
 import android.widget.EditText
 import com.ixroro.R
 import com.ixroro.idleUntil
-import com.ixroro.ui.event.shows
+import com.ixroro.shows
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before

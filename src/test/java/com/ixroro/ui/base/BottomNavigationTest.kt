@@ -13,8 +13,8 @@ import com.ixroro.ui.info.InfoActivity
 import com.ixroro.ui.navigation.NavItems
 import com.ixroro.ui.notification.NotificationActivity
 import com.ixroro.ui.schedule.ScheduleActivity
-import com.ixroro.ui.schedule.nextStarted
-import com.ixroro.ui.schedule.settle
+import com.ixroro.nextStarted
+import com.ixroro.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

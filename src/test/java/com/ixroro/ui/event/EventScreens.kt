@@ -5,22 +5,11 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixroro.R
 import com.ixroro.idleUntil
-import org.robolectric.Shadows.shadowOf
-
-/** Visible texts on the screen (snackbars included). */
-fun texts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
-fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
+import com.ixroro.nextStarted
 
 /** Titles of the rows (events and headers) the list shows. */
 fun Activity.eventTitles(): List<String> {
@@ -37,12 +26,6 @@ fun Activity.tapEvent(title: String): Intent {
         .first { it.findViewById<TextView>(R.id.name)?.text == title }
         .findViewById<View>(R.id.event_container).performClick()
     return nextStarted()!!
-}
-
-fun Activity.nextStarted(millis: Long = 10000): Intent? {
-    var intent: Intent? = null
-    idleUntil(millis) { intent = shadowOf(this).nextStartedActivity; intent != null }
-    return intent
 }
 
 /** Taps the link of [text] that starts with [word]. */

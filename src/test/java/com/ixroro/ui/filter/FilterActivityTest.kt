@@ -8,10 +8,10 @@ import com.ixroro.R
 import com.ixroro.importAndWait
 import com.ixroro.newDataManager
 import com.ixroro.ui.schedule.ScheduleActivity
-import com.ixroro.ui.schedule.nextStarted
+import com.ixroro.nextStarted
 import com.ixroro.ui.schedule.assertRows
 import com.ixroro.ui.schedule.rowsOf
-import com.ixroro.ui.schedule.settle
+import com.ixroro.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

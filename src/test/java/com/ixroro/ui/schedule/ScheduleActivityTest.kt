@@ -10,6 +10,8 @@ import com.ixroro.R
 import com.ixroro.importAndWait
 import com.ixroro.model.SessionResult
 import com.ixroro.newDataManager
+import com.ixroro.nextStarted
+import com.ixroro.settle
 import com.ixroro.signIn
 import com.ixroro.ui.auth.AuthenticationActivity
 import com.ixroro.ui.session.SessionActivity

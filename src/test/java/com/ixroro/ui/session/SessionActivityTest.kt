@@ -15,10 +15,10 @@ import com.ixroro.newDataManager
 import com.ixroro.signIn
 import com.ixroro.ui.auth.AuthenticationActivity
 import com.ixroro.ui.map.MapActivity
-import com.ixroro.ui.schedule.nextStarted
-import com.ixroro.ui.schedule.settle
-import com.ixroro.ui.schedule.shows
-import com.ixroro.ui.schedule.texts
+import com.ixroro.nextStarted
+import com.ixroro.settle
+import com.ixroro.shows
+import com.ixroro.texts
 import com.ixroro.ui.user.detail.UserDetailActivity
 import com.google.android.gms.maps.MapView
 import org.junit.After

@@ -3,7 +3,7 @@ package com.ixroro.ui.splash
 import com.ixroro.App
 import com.ixroro.idleUntil
 import com.ixroro.ui.event.eventTitles
-import com.ixroro.ui.event.nextStarted
+import com.ixroro.nextStarted
 import com.ixroro.ui.event.search.EventSearchActivity
 import com.ixroro.ui.event.tapEvent
 import com.ixroro.ui.schedule.ScheduleActivity

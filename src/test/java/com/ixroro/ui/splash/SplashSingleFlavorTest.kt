@@ -1,7 +1,7 @@
 package com.ixroro.ui.splash
 
 import com.ixroro.App
-import com.ixroro.ui.event.nextStarted
+import com.ixroro.nextStarted
 import com.ixroro.ui.schedule.ScheduleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals

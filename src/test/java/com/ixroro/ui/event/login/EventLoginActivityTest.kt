@@ -8,9 +8,9 @@ import com.ixroro.App
 import com.ixroro.R
 import com.ixroro.idleUntil
 import com.ixroro.ui.account.WebViewActivity
-import com.ixroro.ui.event.nextStarted
+import com.ixroro.nextStarted
 import com.ixroro.ui.event.search.EventSearchActivity
-import com.ixroro.ui.event.shows
+import com.ixroro.shows
 import com.ixroro.ui.event.tapEvent
 import com.ixroro.ui.event.tapLink
 import com.ixroro.ui.schedule.ScheduleActivity

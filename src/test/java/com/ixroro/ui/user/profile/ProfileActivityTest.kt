@@ -8,7 +8,7 @@ import com.ixroro.idleUntil
 import com.ixroro.ui.account.MyAccountActivity
 import com.ixroro.ui.account.serverUser
 import com.ixroro.ui.account.signInAndImport
-import com.ixroro.ui.event.nextStarted
+import com.ixroro.nextStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
