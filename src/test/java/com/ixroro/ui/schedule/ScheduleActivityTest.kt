@@ -51,6 +51,12 @@ class ScheduleActivityTest {
         val schedule = Robolectric.buildActivity(ScheduleActivity::class.java, destination).setup().get()
         val day1 = "# 2030-10-01"
         schedule.assertRows(1, listOf("banner", day1, "Opening keynote", "Lightning talks"))
+        // Speakers show in their custom order, whatever order the session names them in.
+        val mySched = schedule.tabList(1)
+        mySched.scrollToPosition(3)
+        settle()
+        val lightning = mySched.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals("Speakers: Ana Lima, Ben Okafor", lightning.findViewById<TextView>(R.id.speakers).text.toString())
 
         schedule.findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.select()
         val all = listOf("banner", day1, "Opening keynote", "Coroutines in depth", "Hands-on testing workshop", "Lightning talks",

@@ -77,6 +77,10 @@ class SessionActivityTest {
         session.button(R.id.my_sched_button).performClick()
         assertTrue(idleUntil { session.button(R.id.my_sched_button).text == "Remove from My Sched" })
         assertEquals(setOf("s101", "s104"), going().toSet())
+        // A full session takes Jane onto its waitlist and says so.
+        val full = open("s103")
+        full.button(R.id.my_sched_button).performClick()
+        assertTrue(idleUntil { full.shows("This session is full: you are on the waitlist.") })
 
         assertTrue(idleUntil { session.findViewById<View>(R.id.feedback_container).visibility == View.VISIBLE })
         session.findViewById<RatingBar>(R.id.rating).rating = 4f
