@@ -92,9 +92,14 @@ class MyAccountActivityTest {
         val before = prefs.loggedInUser
 
         val toggles = listOf(R.id.public_profile, R.id.email_reminders, R.id.email_announcements).map { account.switch(it) }
-        toggles.forEach { it.performClick() }
-        assertEquals(listOf(false, false, true), toggles.map { it.isChecked })
-        assertTrue(idleUntil { toggles.map { it.isChecked } == listOf(true, true, false) && account.shows("Unable to turn") })
+        // One at a time: each answer shows its own message over the last one.
+        toggles.forEach { toggle ->
+            val was = toggle.isChecked
+            toggle.performClick()
+            assertTrue(idleUntil { toggle.isChecked == was })
+        }
+        assertEquals(listOf(true, true, false), toggles.map { it.isChecked })
+        assertTrue(account.shows("Unable to turn email announcements on."))
         assertEquals(before, prefs.loggedInUser)
     }
 
