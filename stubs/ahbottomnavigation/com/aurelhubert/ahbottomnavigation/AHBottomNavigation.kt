@@ -23,7 +23,7 @@ class AHBottomNavigation @JvmOverloads constructor(context: Context, attrs: Attr
         fun onTabSelected(position: Int, wasSelected: Boolean): Boolean
     }
 
-    enum class TitleState { SHOW_WHEN_ACTIVE, ALWAYS_SHOW }
+    enum class TitleState { ALWAYS_SHOW }
 
     private class Tab(val view: LinearLayout, val icon: ImageView, val title: TextView, val badge: TextView)
 
@@ -31,7 +31,6 @@ class AHBottomNavigation @JvmOverloads constructor(context: Context, attrs: Attr
     private var listener: OnTabSelectedListener? = null
     private var accentColor = Color.BLACK
     private var inactiveColor = Color.GRAY
-    private var titleState = TitleState.SHOW_WHEN_ACTIVE
 
     init {
         orientation = HORIZONTAL
@@ -90,10 +89,8 @@ class AHBottomNavigation @JvmOverloads constructor(context: Context, attrs: Attr
         refresh()
     }
 
-    fun setTitleState(titleState: TitleState) {
-        this.titleState = titleState
-        refresh()
-    }
+    /** Titles are always shown. */
+    fun setTitleState(titleState: TitleState) {}
 
     private fun refresh() {
         tabs.forEachIndexed { index, tab ->
@@ -102,7 +99,6 @@ class AHBottomNavigation @JvmOverloads constructor(context: Context, attrs: Attr
             tab.view.isSelected = selected
             tab.icon.imageTintList = ColorStateList.valueOf(color)
             tab.title.setTextColor(color)
-            tab.title.visibility = if (selected || titleState == TitleState.ALWAYS_SHOW) View.VISIBLE else View.GONE
         }
     }
 }

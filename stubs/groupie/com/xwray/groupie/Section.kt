@@ -1,15 +1,15 @@
 // Small working replacement for the groupie library (com.xwray.groupie), used because no registry
-// serves it. A section shows an optional header group followed by its child groups; with
+// serves it. A section shows a header group followed by its child groups; with
 // setHideWhenEmpty(true) a section without rows in its children shows nothing, header included.
 package com.xwray.groupie
 
-class Section(private val header: Group? = null) : Group, GroupDataObserver {
+class Section(private val header: Group) : Group, GroupDataObserver {
     private val children = ArrayList<Group>()
     private var hideWhenEmpty = false
     private var observer: GroupDataObserver? = null
 
     init {
-        header?.setGroupDataObserver(this)
+        header.setGroupDataObserver(this)
     }
 
     fun addAll(groups: Collection<Group>) {
@@ -25,11 +25,7 @@ class Section(private val header: Group? = null) : Group, GroupDataObserver {
 
     private fun shownGroups(): List<Group> {
         val childRows = children.sumOf { it.getItemCount() }
-        return when {
-            header == null -> children
-            hideWhenEmpty && childRows == 0 -> emptyList()
-            else -> listOf(header) + children
-        }
+        return if (hideWhenEmpty && childRows == 0) emptyList() else listOf(header) + children
     }
 
     override fun getItemCount(): Int = shownGroups().sumOf { it.getItemCount() }

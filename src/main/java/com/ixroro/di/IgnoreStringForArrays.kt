@@ -8,19 +8,18 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 /**
- * Where a list (or set) is expected and the JSON holds a string instead, reads an empty one.
+ * Where a list is expected and the JSON holds a string instead, reads an empty one.
  */
 class IgnoreStringForArrays : JsonAdapter.Factory {
     override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
         val rawType = Types.getRawType(type)
         if (!Collection::class.java.isAssignableFrom(rawType)) return null
         val delegate = moshi.nextAdapter<Any>(this, type, annotations)
-        val empty: Any = if (Set::class.java.isAssignableFrom(rawType)) emptySet<Any>() else emptyList<Any>()
         return object : JsonAdapter<Any>() {
             override fun fromJson(reader: JsonReader): Any? =
                 if (reader.peek() == JsonReader.Token.STRING) {
                     reader.skipValue()
-                    empty
+                    emptyList<Any>()
                 } else {
                     delegate.fromJson(reader)
                 }

@@ -7,11 +7,6 @@ import dagger.Provides
 class MyAccountModule(val activity: MyAccountActivity) {
 
     @Provides
-    fun activity(): MyAccountActivity {
-        return activity
-    }
-
-    @Provides
     fun view(): MyAccountContract.View {
         return activity
     }

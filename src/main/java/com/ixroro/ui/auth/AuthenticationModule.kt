@@ -7,11 +7,6 @@ import dagger.Provides
 class AuthenticationModule(val activity: AuthenticationActivity) {
 
     @Provides
-    fun activity(): AuthenticationActivity {
-        return activity
-    }
-
-    @Provides
     fun view(): AuthenticationContract.View {
         return activity
     }

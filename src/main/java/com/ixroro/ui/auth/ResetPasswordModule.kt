@@ -7,11 +7,6 @@ import dagger.Provides
 class ResetPasswordModule(val activity: ResetPasswordActivity) {
 
     @Provides
-    fun activity(): ResetPasswordActivity {
-        return activity
-    }
-
-    @Provides
     fun view(): ResetPasswordContract.View {
         return activity
     }

@@ -7,11 +7,6 @@ import dagger.Provides
 class SplashModule(val activity: SplashActivity) {
 
     @Provides
-    fun activity(): SplashActivity {
-        return activity
-    }
-
-    @Provides
     fun view(): SplashContract.View {
         return activity
     }

@@ -4,33 +4,20 @@ package com.twitter.sdk.android.tweetui;
 
 /** Tweets matching a search query. */
 public class SearchTimeline extends EmptyTimeline {
-    final String query;
-    final Integer maxItemsPerRequest;
-
-    SearchTimeline(String query, Integer maxItemsPerRequest) {
-        this.query = query;
-        this.maxItemsPerRequest = maxItemsPerRequest;
+    SearchTimeline() {
     }
 
     public static class Builder {
-        private String query;
-        private Integer maxItemsPerRequest;
-
         public Builder query(String query) {
-            this.query = query;
             return this;
         }
 
         public Builder maxItemsPerRequest(Integer maxItemsPerRequest) {
-            this.maxItemsPerRequest = maxItemsPerRequest;
             return this;
         }
 
         public SearchTimeline build() {
-            if (query == null) {
-                throw new IllegalStateException("query must not be null");
-            }
-            return new SearchTimeline(query, maxItemsPerRequest);
+            return new SearchTimeline();
         }
     }
 }

@@ -7,11 +7,6 @@ import dagger.Provides
 class EventLoginModule(val activity: EventLoginActivity) {
 
     @Provides
-    fun activity(): EventLoginActivity {
-        return activity
-    }
-
-    @Provides
     fun view(): EventLoginContract.View {
         return activity
     }

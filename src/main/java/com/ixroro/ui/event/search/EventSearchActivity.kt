@@ -308,8 +308,9 @@ class EventSearchActivity : BaseActivity(), EventSearchContract.View {
                     }
                     return@filter true
                 }.debounce(300, TimeUnit.MILLISECONDS)
-                // We don't care about the same data.
-                .distinctUntilChanged()
+                // We don't care about the same data: the same text, as every event carries the
+                // one Editable that is typed into.
+                .distinctUntilChanged { it: TextViewAfterTextChangeEvent -> it.editable.toString() }
                 // Perform on the IO thread
                 .subscribeOn(Schedulers.io())
     }
