@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.ixroro.auth.AuthManager
 import com.ixroro.datasource.RemoteConfigDatasource
 import com.ixroro.interactor.config.GetConfig
@@ -16,7 +19,10 @@ import com.ixroro.interactor.session.GetSessions
 import com.ixroro.interactor.user.GetUsers
 import com.ixroro.manager.DataManager
 import com.ixroro.manager.DataManager_Factory
+import com.ixroro.ui.info.InfoActivity
 import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -46,6 +52,17 @@ fun signIn(username: String, password: String): String = App.component().run {
     schedApi().signIn(username, password).blockingGet().result.token.also { AuthManager(prefs()).authenticated(username, it) }
 }
 
+/** Signs [username] in as the app does (token, then user/get) and imports [url]; returns the token. */
+fun signInAndImport(username: String, url: String = "https://conf1.events.example"): String {
+    val token = signIn(username, "$username-pass")
+    App.component().prefs().loggedInUser = serverUser(token)
+    assertEquals(listOf("done"), newDataManager().importAndWait(url))
+    return token
+}
+
+/** The user the server holds for [token]. */
+fun serverUser(token: String) = App.component().schedApi().getUser(token = token).blockingGet().result.toCore()
+
 /** Runs an import of [url] (a refresh when null), waits for it and returns the callbacks that ran. */
 fun DataManager.importAndWait(url: String?): List<String> {
     val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
@@ -57,13 +74,20 @@ fun DataManager.importAndWait(url: String?): List<String> {
 }
 
 /** Opens the info screen of the stored event, taps its row [rowId] and returns the intent that starts. */
-fun infoRowIntent(rowId: Int): android.content.Intent {
-    val info = org.robolectric.Robolectric.buildActivity(com.ixroro.ui.info.InfoActivity::class.java).setup().get()
-    val row = info.findViewById<android.view.View>(rowId)
-    idleUntil { row.visibility == android.view.View.VISIBLE }
+fun infoRowIntent(rowId: Int): Intent {
+    val info = Robolectric.buildActivity(InfoActivity::class.java).setup().get()
+    val row = info.findViewById<View>(rowId)
+    idleUntil { row.visibility == View.VISIBLE }
     row.performClick()
-    idleUntil { shadowOf(info).peekNextStartedActivity() != null }
-    return shadowOf(info).nextStartedActivity
+    return info.nextStarted()!!
+}
+
+/** The map (stand-in) of the activity's R.id.mapview, once it is ready. */
+fun Activity.googleMap(): GoogleMap {
+    var map: GoogleMap? = null
+    findViewById<MapView>(R.id.mapview).getMapAsync { map = it }
+    idleUntil { map != null }
+    return map!!
 }
 
 /** Visible texts under [view] (snackbars included when given the decor view). */
@@ -73,6 +97,9 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Types [text] into the field [id]. */
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
 fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
 

@@ -8,10 +8,8 @@ import com.ixroro.interactor.map.GetMap
 import com.ixroro.interactor.page.GetCustomPage
 import com.ixroro.interactor.session.GetMySessions
 import com.ixroro.interactor.session.GetSessions
-import com.ixroro.interactor.user.GetUsers
 import com.ixroro.model.Config
 import com.ixroro.model.SessionResult
-import com.ixroro.model.UserType
 import com.ixroro.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -78,20 +76,6 @@ class InteractorsTest {
         at("conf1")
         assertEquals(listOf("s101 jane", "s104 jane"),
             getMySessions.execute(GetMySessions.Request).right().sessions.map { it.toCore().let { s -> "${s.id} ${s.username}" } })
-    }
-
-    @Test
-    fun usersByRole() = runBlocking {
-        at("conf1")
-        val getUsers = GetUsers(remote())
-        val all = getUsers.execute(GetUsers.Request).right()
-        assertEquals(listOf("ana", "ben", "chen"), all.roleMap.getValue("speaker").map { it.username })
-        assertEquals(setOf("jane", "omar"), all.roleMap.getValue("attendee").map { it.username }.toSet())
-        assertEquals("B12", all.usernameMap.getValue("fixit").booth)
-        assertEquals(UserType.Sponsor, all.usernameMap.getValue("acme").userType)
-        assertTrue(all.usernameMap.getValue("omar").`private`)
-        getUsers.userTypesToSearchFor = listOf(UserType.Speaker, UserType.Exhibitor)
-        assertEquals(setOf("speaker", "exhibitor"), getUsers.execute(GetUsers.Request).right().roleMap.keys)
     }
 
     @Test

@@ -9,7 +9,8 @@ import com.ixroro.R
 import com.ixroro.idleUntil
 import com.ixroro.importAndWait
 import com.ixroro.newDataManager
-import com.ixroro.signIn
+import com.ixroro.serverUser
+import com.ixroro.signInAndImport
 import com.ixroro.ui.auth.AuthenticationActivity
 import com.ixroro.nextStarted
 import com.ixroro.ui.event.search.EventSearchActivity
@@ -27,16 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
-
-/** Signs [username] in as the app does (token, then user/get) and imports [url]; returns the token. */
-internal fun signInAndImport(username: String, url: String = "https://conf1.events.example"): String {
-    val token = signIn(username, "$username-pass")
-    App.component().prefs().loggedInUser = serverUser(token)
-    assertEquals(listOf("done"), newDataManager().importAndWait(url))
-    return token
-}
-
-internal fun serverUser(token: String) = App.component().schedApi().getUser(token = token).blockingGet().result.toCore()
 
 /** J13: My Account. */
 @RunWith(RobolectricTestRunner::class)

@@ -11,6 +11,7 @@ import com.ixroro.newDataManager
 import com.ixroro.ui.account.MyAccountActivity
 import com.ixroro.nextStarted
 import com.ixroro.shows
+import com.ixroro.type
 import com.ixroro.ui.schedule.ScheduleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,8 +38,6 @@ class AuthenticationActivityTest {
     }
 
     @After fun stop() = server.stop()
-
-    private fun AuthenticationActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     @Test
     fun signInLoadsTheUserImportsAndOpensTheDestination() {

@@ -11,6 +11,7 @@ import com.ixroro.idleUntil
 import com.ixroro.importAndWait
 import com.ixroro.model.UserType
 import com.ixroro.newDataManager
+import com.ixroro.nextStarted
 import com.ixroro.ui.user.list.UserListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,9 +54,7 @@ class DirectoryActivityTest {
         assertEquals(browse.data, shadowOf(activity).nextStartedActivity.data)
 
         rows[2].findViewById<android.view.View>(R.id.container).performClick()
-        Thread.sleep(300)
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val open = shadowOf(activity).nextStartedActivity
+        val open = activity.nextStarted()!!
         assertEquals(UserListActivity::class.java.name, open.component?.className)
         assertEquals(UserType.Sponsor, open.getSerializableExtra("extra:user:type"))
     }

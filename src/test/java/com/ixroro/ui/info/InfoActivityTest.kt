@@ -8,6 +8,7 @@ import com.ixroro.R
 import com.ixroro.idleUntil
 import com.ixroro.importAndWait
 import com.ixroro.newDataManager
+import com.ixroro.nextStarted
 import com.ixroro.ui.event.search.EventSearchActivity
 import com.ixroro.ui.map.GoogleMapActivity
 import com.ixroro.ui.map.VenueMapActivity
@@ -47,8 +48,7 @@ class InfoActivityTest {
 
         val opened = rows.map { row ->
             row.performClick()
-            idleUntil { shadowOf(info).peekNextStartedActivity() != null }
-            shadowOf(info).nextStartedActivity?.component?.className
+            info.nextStarted()?.component?.className
         }
         assertEquals(listOf(VenueMapActivity::class.java, GoogleMapActivity::class.java, TwitterActivity::class.java,
             CustomPageActivity::class.java).map { it.name }, opened)

@@ -8,6 +8,7 @@ import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import com.ixroro.App
 import com.ixroro.R
+import com.ixroro.googleMap
 import com.ixroro.idleUntil
 import com.ixroro.importAndWait
 import com.ixroro.model.SessionResult
@@ -20,7 +21,6 @@ import com.ixroro.settle
 import com.ixroro.shows
 import com.ixroro.texts
 import com.ixroro.ui.user.detail.UserDetailActivity
-import com.google.android.gms.maps.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,13 +91,11 @@ class SessionActivityTest {
 
         session.button(R.id.map_button).performClick()
         val mapIntent = session.nextStarted()!!
-        val map = Robolectric.buildActivity(MapActivity::class.java, mapIntent).setup().get()
-        var marker: com.google.android.gms.maps.model.Marker? = null
-        map.findViewById<MapView>(R.id.mapview).getMapAsync { marker = it.markers.single() }
-        idleUntil { marker != null }
-        assertEquals(52.3731, marker!!.position.latitude, 1e-9)
-        assertEquals(4.8926, marker!!.position.longitude, 1e-9)
-        assertEquals("Main Hall", marker!!.title)
+        val marker = Robolectric.buildActivity(MapActivity::class.java, mapIntent).setup().get().googleMap().markers.single()
+        assertEquals(52.3731, marker.position.latitude, 1e-9)
+        assertEquals(4.8926, marker.position.longitude, 1e-9)
+        assertEquals("Main Hall" to "Damrak 1, Amsterdam", marker.title to marker.snippet)
+        assertTrue(marker.isInfoWindowShown)
     }
 
     @Test

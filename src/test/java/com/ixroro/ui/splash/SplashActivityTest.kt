@@ -1,9 +1,9 @@
 package com.ixroro.ui.splash
 
-import android.os.Looper
 import com.ixroro.R
 import com.ixroro.importAndWait
 import com.ixroro.newDataManager
+import com.ixroro.nextStarted
 import com.ixroro.ui.event.search.EventSearchActivity
 import com.ixroro.ui.schedule.ScheduleActivity
 import org.junit.After
@@ -28,10 +28,8 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
         splash.findViewById<android.view.View>(R.id.searchbar).performClick()
-        Thread.sleep(400)
-        shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(EventSearchActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertEquals(EventSearchActivity::class.java.name, splash.nextStarted()?.component?.className)
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.ixroro.ui.account.WebViewActivity
 import com.ixroro.nextStarted
 import com.ixroro.ui.event.search.EventSearchActivity
 import com.ixroro.shows
+import com.ixroro.type
 import com.ixroro.ui.event.tapEvent
 import com.ixroro.ui.event.tapLink
 import com.ixroro.ui.schedule.ScheduleActivity
@@ -40,8 +41,6 @@ class EventLoginActivityTest {
         search.findViewById<EditText>(R.id.search_input).setText(title)
         return Robolectric.buildActivity(EventLoginActivity::class.java, search.tapEvent(title)).setup().get()
     }
-
-    private fun EventLoginActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     @Test
     fun inviteOnlySignInOpensTheSchedule() {

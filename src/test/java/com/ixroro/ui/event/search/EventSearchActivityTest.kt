@@ -47,7 +47,8 @@ class EventSearchActivityTest {
         input.setText("nothing like it")
         assertTrue(idleUntil { notFound.visibility == View.VISIBLE })
 
-        input.setText("2030")
+        // Typed into the same text, as a keyboard does.
+        input.text.replace(0, input.text.length, "2030")
         assertTrue(idleUntil { search.eventTitles().size == 3 })
         assertEquals(listOf("Conf One 2030", "Partner Summit 2030", "Team Retreat 2030"), search.eventTitles())
         assertEquals(View.GONE, notFound.visibility)

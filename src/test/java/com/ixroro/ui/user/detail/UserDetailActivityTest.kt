@@ -11,6 +11,7 @@ import com.ixroro.idleUntil
 import com.ixroro.importAndWait
 import com.ixroro.model.SessionResult
 import com.ixroro.newDataManager
+import com.ixroro.nextStarted
 import com.ixroro.ui.session.SessionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,9 +55,7 @@ class UserDetailActivityTest {
         val row = sessions.getChildAt(1)
         assertEquals("Hands-on testing workshop", row.text(R.id.title))
         row.findViewById<View>(R.id.session_item).performClick()
-        Thread.sleep(400)
-        idleUntil { shadowOf(exhibitor).peekNextStartedActivity() != null }
-        val next = shadowOf(exhibitor).nextStartedActivity
+        val next = exhibitor.nextStarted()!!
         assertEquals(SessionActivity::class.java.name, next.component?.className)
         assertEquals("s103", (next.getSerializableExtra("extra:session:result") as SessionResult).id)
 

@@ -10,6 +10,7 @@ import com.ixroro.importAndWait
 import com.ixroro.model.Person
 import com.ixroro.model.UserType
 import com.ixroro.newDataManager
+import com.ixroro.nextStarted
 import com.ixroro.ui.user.detail.UserDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +45,7 @@ class UserListActivityTest {
         assertEquals(listOf("Jane Doe"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
 
         list.getChildAt(0).findViewById<android.view.View>(R.id.user_container).performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val open = shadowOf(activity).nextStartedActivity
+        val open = activity.nextStarted()!!
         assertEquals(UserDetailActivity::class.java.name, open.component?.className)
         assertEquals("jane", (open.getSerializableExtra(UserDetailActivity.extra) as Person).username)
     }

@@ -6,9 +6,9 @@ import com.ixroro.App
 import com.ixroro.R
 import com.ixroro.idleUntil
 import com.ixroro.ui.account.MyAccountActivity
-import com.ixroro.ui.account.serverUser
-import com.ixroro.ui.account.signInAndImport
 import com.ixroro.nextStarted
+import com.ixroro.serverUser
+import com.ixroro.signInAndImport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
