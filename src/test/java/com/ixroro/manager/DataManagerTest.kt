@@ -57,8 +57,9 @@ class DataManagerTest {
 
         // A refresh on request: the config is unchanged and stays cached, my sessions are new.
         App.component().schedApi().addSession(sessionId = "s106").blockingGet()
+        prefs.config = config.copy(title = "Cached")
         assertEquals(listOf("done"), dataManager.importAndWait(null))
-        assertEquals(config, prefs.config)
+        assertEquals(config.copy(title = "Cached"), prefs.config)
         assertEquals("Getting there", prefs.customPage?.caption)
         assertEquals(9, prefs.sessionGeoMap!!.features.size)
         assertEquals(setOf("s101", "s104", "s106"), attending())
