@@ -194,7 +194,7 @@ class PrefManager(context: Context, private val moshi: Moshi) {
 
     var customPage: CustomPage?
         @AddTrace(name = "getSavedCustomPage")
-        get() = moshi.adapter(CustomPage::class.java).fromJson(getString(Keys.CUSTOM_PAGE.name, ""))
+        get() = getString(Keys.CUSTOM_PAGE.name, "").let { if (it.isNotNullOrBlank()) moshi.adapter(CustomPage::class.java).fromJson(it) else null }
         set(value) = putString(Keys.CUSTOM_PAGE.name, moshi.adapter(CustomPage::class.java).toJson(value))
 
     /**

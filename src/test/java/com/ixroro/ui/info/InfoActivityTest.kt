@@ -53,7 +53,24 @@ class InfoActivityTest {
         assertEquals(listOf(VenueMapActivity::class.java, GoogleMapActivity::class.java, TwitterActivity::class.java,
             CustomPageActivity::class.java).map { it.name }, opened)
 
-        // A pull (the layout shows its spinner and tells its listener) imports again and ends the spinner.
+        pullRefreshes(info)
+    }
+
+    @Test
+    fun aCustomPageTheServerDoesNotServeStaysHiddenAndAPullStillRefreshes() {
+        // As on a fresh install, nothing stored. conf0's config shows a custom page, but the server
+        // answers 404 for it, so none is stored.
+        App.component().prefs().prefs.edit().clear().commit()
+        assertEquals(listOf("done"), newDataManager().importAndWait("https://conf0.events.example"))
+        assertTrue(App.component().prefs().config!!.showCustomPage)
+        val info = Robolectric.buildActivity(InfoActivity::class.java).setup().get()
+        assertTrue(idleUntil { info.findViewById<View>(R.id.twitter_item).visibility == View.VISIBLE })
+        assertEquals(View.GONE, info.findViewById<View>(R.id.custom_item).visibility)
+        pullRefreshes(info)
+    }
+
+    /** A pull (the layout shows its spinner and tells its listener) imports again and ends the spinner. */
+    private fun pullRefreshes(info: InfoActivity) {
         val before = App.component().prefs().lastUpdateTime
         val swipe = info.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         swipe.isRefreshing = true
