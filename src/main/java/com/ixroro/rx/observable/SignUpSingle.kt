@@ -29,6 +29,7 @@ class SignUpSingle(
 
     override fun onError(e: Throwable) {
         SchedLogger.e(e)
+        hostSelectionInterceptor.host = prefManager.baseUrl
         authManager.resetAuth()
         view.showError("Please check email and password and try again.")
     }

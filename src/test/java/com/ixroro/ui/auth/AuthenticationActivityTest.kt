@@ -41,6 +41,8 @@ class AuthenticationActivityTest {
 
     @Test
     fun signInLoadsTheUserImportsAndOpensTheDestination() {
+        // Opened from the event's schedule, which stays behind and refreshes on every sign-in change.
+        Robolectric.buildActivity(ScheduleActivity::class.java).setup()
         val destination = Intent(App.component().context(), ScheduleActivity::class.java)
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java,
             Intent(App.component().context(), AuthenticationActivity::class.java).putExtra("extra:destination", destination)).setup().get()
@@ -52,9 +54,15 @@ class AuthenticationActivityTest {
 
         auth.type(R.id.email, "jane@example.org")
         auth.type(R.id.password, "wrong")
+        val imported = prefs.lastUpdateTime
         auth.findViewById<android.view.View>(R.id.sign_in).performClick()
         assertTrue(idleUntil { auth.shows("Please check email and password and try again.") })
         assertTrue(prefs.accountToken.isBlank())
+        // The schedule's refreshes go to the event's host again, so the event stays.
+        assertTrue(idleUntil { prefs.lastUpdateTime > imported })
+        idleUntil(1000) { false }
+        assertEquals("conf1", prefs.config?.confId)
+        assertTrue(prefs.sessions.isNotEmpty())
 
         auth.findViewById<android.view.View>(R.id.forgot_password).performClick()
         assertEquals(ResetPasswordActivity::class.java.name, shadowOf(auth).nextStartedActivity.component?.className)
