@@ -260,7 +260,7 @@ class MyAccountActivity : BaseNavActivity(), MyAccountContract.View {
         edit_profile.clicks()
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { openEditProfileView(person) }.addTo(compositeDisposable)
+                .subscribe { openEditProfileView(prefManager.loggedInUser!!) }.addTo(compositeDisposable)
 
         public_profile.findViewById<TextView>(R.id.title).setText(R.string.header_profile_privacy)
         public_profile.findViewById<TextView>(R.id.caption).setText(R.string.caption_profile_privacy)

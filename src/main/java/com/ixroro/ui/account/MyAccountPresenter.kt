@@ -49,7 +49,7 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
             .subscribe({
                 view.hideLoading()
                 //Persist the changes to local cache.
-                val newPerson = person.copy(`private` = !isPrivate)
+                val newPerson = prefManager.loggedInUser!!.copy(`private` = !isPrivate)
                 // The local cache changes only after the server accepts the update. On error the
                 // cache stays as it was.
                 prefManager.loggedInUser = newPerson
@@ -91,7 +91,7 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
                 .subscribe({
                     view.hideLoading()
                     //Persist the changes to local cache.
-                    val newPerson = person.copy(optIns = person.optIns.copy(emailNotifications = isOn))
+                    val newPerson = prefManager.loggedInUser!!.run { copy(optIns = optIns.copy(emailNotifications = isOn)) }
                     prefManager.loggedInUser = newPerson
 
                     val loggedInUser = prefManager.loggedInUser!!
@@ -118,7 +118,7 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
                 .subscribe({
                     view.hideLoading()
                     //Persist the changes to local cache.
-                    val newPerson = person.copy(optIns = person.optIns.copy(individualEmails = isOn))
+                    val newPerson = prefManager.loggedInUser!!.run { copy(optIns = optIns.copy(individualEmails = isOn)) }
                     prefManager.loggedInUser = newPerson
 
                     val loggedInUser = prefManager.loggedInUser!!

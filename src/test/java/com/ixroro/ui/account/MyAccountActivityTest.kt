@@ -3,6 +3,7 @@ package com.ixroro.ui.account
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.Switch
 import com.ixroro.App
 import com.ixroro.R
@@ -17,6 +18,11 @@ import com.ixroro.ui.event.search.EventSearchActivity
 import com.ixroro.shows
 import com.ixroro.ui.schedule.ScheduleActivity
 import com.ixroro.ui.user.profile.ProfileActivity
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,9 +55,10 @@ class MyAccountActivityTest {
     }
 
     @Test
-    fun showsTheUserCardAndSavesEachToggleThroughUserMod() {
+    fun showsTheUserCardAndKeepsEveryToggleAndTheProfileEditOfOneVisit() {
         val token = signInAndImport("jane")
-        val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MyAccountActivity::class.java).setup()
+        val account = controller.get()
         assertTrue(account.shows("Jane Doe"))
         assertTrue(account.shows("Mobile developer, Northwind"))
         val toggles = listOf(R.id.public_profile, R.id.email_reminders, R.id.email_announcements).map { account.switch(it) }
@@ -59,20 +66,39 @@ class MyAccountActivityTest {
 
         toggles[0].performClick()
         assertTrue(idleUntil { account.shows("Successfully turned privacy on.") })
-        assertTrue(prefs.loggedInUser!!.private)
-        assertTrue(serverUser(token).private)
         // The directory holds the changed person too.
         assertTrue(prefs.roleMap.getValue("attendee").single { it.username == "jane" }.private)
-
         toggles[1].performClick()
         assertTrue(idleUntil { account.shows("Successfully turned off email reminders.") })
-        assertFalse(prefs.loggedInUser!!.optIns.emailNotifications)
-        assertFalse(serverUser(token).optIns.emailNotifications)
-
         toggles[2].performClick()
         assertTrue(idleUntil { account.shows("Successfully turned on email announcements.") })
-        assertTrue(prefs.loggedInUser!!.optIns.individualEmails)
-        assertTrue(serverUser(token).optIns.individualEmails)
+
+        account.findViewById<View>(R.id.edit_profile).performClick()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, account.nextStarted()).setup().get()
+        controller.pause()
+        profile.findViewById<EditText>(R.id.company).setText("Contoso Labs")
+        profile.findViewById<View>(R.id.save).performClick()
+        assertTrue(idleUntil { profile.isFinishing })
+
+        // Back on My Account, the switches show the stored user and send nothing (the HTTP log tells).
+        val userMods = AtomicInteger()
+        val httpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val counter = object : Handler() {
+            override fun publish(record: LogRecord) {
+                if (record.message.startsWith("--> GET") && "/user/mod?" in record.message) userMods.incrementAndGet()
+            }
+            override fun flush() {}
+            override fun close() {}
+        }
+        httpLog.addHandler(counter)
+        controller.resume()
+        assertFalse(idleUntil(1000) { userMods.get() > 0 })
+        httpLog.removeHandler(counter)
+        assertTrue(account.shows("Mobile developer, Contoso Labs"))
+        for (user in listOf(prefs.loggedInUser!!, serverUser(token))) {
+            assertEquals(listOf(true, false, true, "Contoso Labs"),
+                listOf(user.private, user.optIns.emailNotifications, user.optIns.individualEmails, user.company))
+        }
     }
 
     @Test
