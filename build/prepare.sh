@@ -70,11 +70,11 @@ if [ ! -f "$tools/kotlin-android-extensions-relocated.jar" ]; then
         "$tools/kotlin-android-extensions.jar" "$tools/kotlin-android-extensions-relocated.jar"
 fi
 
-# The stand-in server's certificate for the app's hosts
+# The stand-in server's certificate for the app's hosts and Twitter's API host
 store="$target/stub-server/keystore.p12"
 if [ ! -f "$store" ]; then
     mkdir -p "$target/stub-server"
     keytool -genkeypair -alias stub-server -keyalg RSA -keysize 2048 -validity 3650 \
-        -dname "CN=sched.example" -ext "SAN=dns:sched.example,dns:events.example,dns:*.events.example" \
+        -dname "CN=sched.example" -ext "SAN=dns:sched.example,dns:events.example,dns:*.events.example,dns:api.twitter.com" \
         -storetype PKCS12 -keystore "$store" -storepass "$password" -keypass "$password" >/dev/null 2>&1
 fi

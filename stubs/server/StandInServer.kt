@@ -4,7 +4,9 @@
 // a fresh copy of the file per start. Events are told apart by the request's host (each event's
 // base_url). It listens on the loopback address, port 443, with the PKCS12 key store named by
 // -Dstub.server.keystore and -Dstub.server.password; -Djdk.net.hosts.file=stubs/server/hosts sends
-// the app's hosts there. Tests: StandInServer.start() ... stop(); alone: main (see README.md).
+// the app's hosts there. It also answers the Twitter stand-in (stubs/twitter): search and user
+// timelines over the file's tweets, at the paths of Twitter's API. Tests: StandInServer.start() ...
+// stop(); alone: main (see README.md).
 package server
 
 import com.squareup.moshi.Moshi
@@ -38,6 +40,7 @@ class StandInServer private constructor() {
     private val data = copy(json.fromJson(File(System.getProperty("stub.server.data", "stubs/server/data.json")).readText())) as J
     private val users = data["users"] as MutableList<J>
     private val events = data["events"] as List<J>
+    private val tweets = data["tweets"] as List<J>
     /** account token -> (username, expiry in epoch seconds) */
     private val accountTokens = HashMap<String, Pair<String, Long>>()
     /** passwall token -> event id */
@@ -185,8 +188,20 @@ class StandInServer private constructor() {
                 ok(mapOf("token" to token))
             }
         }
+        "/1.1/search/tweets.json" -> {
+            val terms = (q["q"] ?: "").split(" OR ").map { it.trim().lowercase() }
+            mapOf("statuses" to tweets.filter { tweet -> keys(tweet).any { it in terms } })
+        }
+        "/1.1/statuses/user_timeline.json" -> {
+            val author = "@" + (q["screen_name"] ?: "").lowercase()
+            tweets.filter { keys(it).first() == author }.ifEmpty { throw Fail(404, "Sorry, that page does not exist.") }
+        }
         else -> eventRoute(path, open(event(host), q), q)
     }
+
+    /** What a search term matches in a tweet, in lower case: "@" and its author, then "#" and each hashtag. */
+    private fun keys(tweet: J) = (listOf("@" + (tweet["user"] as J)["screen_name"]) +
+        ((tweet["entities"] as J)["hashtags"] as List<J>).map { "#" + it["text"] }).map { it.lowercase() }
 
     /** The endpoints of one event, past its privacy wall. */
     private fun eventRoute(path: String, event: J, q: Map<String, String>): Any = when (path) {

@@ -1,5 +1,6 @@
-// Stand-in for Twitter Kit (com.twitter.sdk.android), used because no registry serves it and the
-// service is not rebuilt: timelines answer with no tweets, and nothing is sent to Twitter.
+// Stand-in for Twitter Kit (com.twitter.sdk.android), which no registry serves: a small working
+// replacement whose timelines ask the stand-in server (stubs/server) over HTTPS for their first page
+// of tweets, at the addresses of Twitter's API (stubs/server/hosts sends that host there).
 package com.twitter.sdk.android.core;
 
 import retrofit2.Response;
