@@ -4,8 +4,6 @@ import com.ixroro.data.PrefManager
 import com.ixroro.extensions.isNotNullOrBlank
 import com.ixroro.model.SessionResult
 import javax.inject.Inject
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class AuthManager @Inject constructor(private val prefManager: PrefManager) {
 
@@ -24,14 +22,12 @@ class AuthManager @Inject constructor(private val prefManager: PrefManager) {
     fun isAuthenticated() = (prefManager.email.isNotNullOrBlank() && prefManager.accountToken.isNotNullOrBlank())
 
     fun resetAuth() {
-        // Runs asynchronously, so the stored values may still be set when this returns.
-        GlobalScope.launch {
-            prefManager.resetAuth()
-            prefManager.mySessions = emptyMap()
-            // Keeps every session but marks each one NotAttending.
-            prefManager.sessions = prefManager.sessions.toMutableMap().mapValues { entry ->
-                entry.value.copy(status = SessionResult.Status.NotAttending)
-            }
+        // Runs before it returns, so a sign-in that follows is not cleared by it.
+        prefManager.resetAuth()
+        prefManager.mySessions = emptyMap()
+        // Keeps every session but marks each one NotAttending.
+        prefManager.sessions = prefManager.sessions.toMutableMap().mapValues { entry ->
+            entry.value.copy(status = SessionResult.Status.NotAttending)
         }
     }
 

@@ -93,11 +93,15 @@ class RemoteConfigDatasource @Inject constructor(
 
     override suspend fun getUsers(userTypesToSearchFor: List<UserType>): Either<GetUsers.GetUsersError, Pair<Map<String, Person>, Map<String, List<Person>>>> {
         // associateBy keeps one deferred per role, the last one listed. awaitAll throws on the
-        // first failed fetch, so this method throws rather than returning Left.
-        val allUserFetches = userTypesToSearchFor.associateBy(
-            keySelector = { it.role },
-            valueTransform = { schedCoroutineApi.getPeopleAsync(role = it.role, fields = it.fields) }
-        ).values.awaitAll()
+        // first failed fetch, which gives Left.
+        val allUserFetches = try {
+            userTypesToSearchFor.associateBy(
+                keySelector = { it.role },
+                valueTransform = { schedCoroutineApi.getPeopleAsync(role = it.role, fields = it.fields) }
+            ).values.awaitAll()
+        } catch (e: Exception) {
+            return Left(GetUsers.GetUsersError.ApiError(e))
+        }
 
         // If a username turns up under several roles, the Person from the last fetch processed
         // wins.

@@ -11,7 +11,7 @@ data class MySchedItem(
         val title: String,
         val plusOnes: Int) : Serializable {
 
-		sealed class SessionStatus {
+		sealed class SessionStatus : Serializable {
 			object Unknown : SessionStatus()
 			object Added : SessionStatus()
 			object Removed : SessionStatus()

@@ -8,9 +8,14 @@ import com.ixroro.interactor.map.GetMap
 import com.ixroro.interactor.page.GetCustomPage
 import com.ixroro.interactor.session.GetMySessions
 import com.ixroro.interactor.session.GetSessions
+import com.ixroro.interactor.user.GetUsers
 import com.ixroro.model.Config
 import com.ixroro.model.SessionResult
 import com.ixroro.signIn
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +44,13 @@ class InteractorsTest {
 
     private fun Throwable.code() = (this as HttpException).code()
 
+    /** [value] written to an object stream and read back, as a Serializable extra is. */
+    private fun <T> roundTrip(value: T): T {
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(value) } }.toByteArray()
+        @Suppress("UNCHECKED_CAST")
+        return ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() } as T
+    }
+
     @Test
     fun getConfigUpdatedUnchangedAndError() = runBlocking {
         val getConfig = GetConfig(remote())
@@ -61,6 +73,7 @@ class InteractorsTest {
         val sessions = GetSessions(remote()).execute(GetSessions.Request).right().sessions
         assertEquals((101..109).map { "s$it" }, sessions.map { it.id })
         val keynote = sessions.first().toCore()
+        assertEquals(keynote, roundTrip(sessions.first()).toCore())
         assertEquals(listOf("Talk"), keynote.eventType.toList())
         assertEquals(listOf(1, 258, 0), listOf(keynote.eventTypeSort, keynote.availableSeats, keynote.artists.size))
         assertEquals(listOf("Keynote"), keynote.eventSubtype.toList())
@@ -74,8 +87,15 @@ class InteractorsTest {
         assertEquals(403, (signedOut as GetMySessions.GetMySessionsError.ApiError).throwable.code())
         signIn("jane", "jane-pass")
         at("conf1")
-        assertEquals(listOf("s101 jane", "s104 jane"),
-            getMySessions.execute(GetMySessions.Request).right().sessions.map { it.toCore().let { s -> "${s.id} ${s.username}" } })
+        val mine = getMySessions.execute(GetMySessions.Request).right().sessions.map { roundTrip(it.toCore()) }
+        assertEquals(listOf("s101 jane", "s104 jane"), mine.map { "${it.id} ${it.username}" })
+    }
+
+    @Test
+    fun getUsersGivesLeftWhenARoleCannotBeFetched() = runBlocking {
+        at("conf2") // invite-only, nobody signed in: every role answers 403
+        val error = (GetUsers(remote()).execute(GetUsers.Request) as Either.Left).a
+        assertEquals(403, (error as GetUsers.GetUsersError.ApiError).throwable.code())
     }
 
     @Test

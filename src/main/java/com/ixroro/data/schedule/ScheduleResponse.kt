@@ -57,8 +57,8 @@ data class ScheduleResponse(
     ) : Serializable, Codable<com.ixroro.model.SessionResult> {
 
         // This is declared in the class body, so it is not part of equals, hashCode, toString or
-        // copy.
-        private val dateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
+        // copy. It has no backing field, so serializing the class leaves it out.
+        private val dateTimeFormatter: DateTimeFormatter get() = DateTimeFormatter.ISO_LOCAL_DATE
 
         // Nested people, files and custom fields are converted one by one through their own
         // toCore.

@@ -3,6 +3,7 @@ package com.ixroro.di.module
 import android.content.Context
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.ixroro.App
+import com.ixroro.BuildConfig
 import com.ixroro.auth.AuthManager
 import com.ixroro.auth.AuthTokenInterceptor
 import com.ixroro.data.NullOnEmptyConverterFactory
@@ -95,7 +96,9 @@ class DataModule {
             .addInterceptor(HeaderRequestInterceptor(pairs))
             .addInterceptor(authTokenInterceptor)
             .addInterceptor(
-                HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+                HttpLoggingInterceptor().apply {
+                    level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                }
             )
             .build()
 

@@ -2,7 +2,6 @@ package com.ixroro.ui.base
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.transition.Fade
 import android.transition.Transition
 import android.view.View
@@ -33,8 +32,8 @@ abstract class BaseActivity : AppCompatActivity(), AnalyticsInterface {
     @Inject
     lateinit var prefManager: PrefManager
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Entering is held back until the pre-draw listener below releases it, so the transition
         // starts on a laid-out window.
         postponeEnterTransition()

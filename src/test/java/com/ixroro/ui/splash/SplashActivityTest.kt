@@ -1,5 +1,6 @@
 package com.ixroro.ui.splash
 
+import android.view.Window
 import com.ixroro.R
 import com.ixroro.importAndWait
 import com.ixroro.newDataManager
@@ -8,6 +9,7 @@ import com.ixroro.ui.event.search.EventSearchActivity
 import com.ixroro.ui.schedule.ScheduleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,8 @@ class SplashActivityTest {
     @Test
     fun withoutConfigTheSearchBarOpensEventSearch() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // BaseActivity set the window up for its fade transitions.
+        assertTrue(splash.window.hasFeature(Window.FEATURE_CONTENT_TRANSITIONS))
 
         splash.findViewById<android.view.View>(R.id.searchbar).performClick()
 
