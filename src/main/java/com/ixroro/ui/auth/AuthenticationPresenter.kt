@@ -64,6 +64,7 @@ class AuthenticationPresenter @Inject constructor(
                 schedApi.signIn(response.result.username, response.result.password)
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 view.hideLoading()
             }

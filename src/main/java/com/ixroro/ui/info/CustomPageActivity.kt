@@ -79,7 +79,7 @@ class CustomPageActivity : BaseNavActivity(), CustomPageContract.View {
         if (intent.hasExtra(EXTRA_HTML)) {
             web_view.visible()
             // The style prefix caps images at the page width and keeps their aspect ratio.
-            web_view.loadData("<style>img{display: inline;height: auto;max-width: 100%;}</style>" + html, "text/html", "UTF-8")
+            web_view.loadDataWithBaseURL(null, "<style>img{display: inline;height: auto;max-width: 100%;}</style>" + html, "text/html", "UTF-8", null)
         }
     }
 }

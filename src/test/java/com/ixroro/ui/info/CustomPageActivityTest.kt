@@ -8,7 +8,6 @@ import com.ixroro.infoRowIntent
 import com.ixroro.newDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +35,9 @@ class CustomPageActivityTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.event_name).visibility)
         val web = page.findViewById<WebView>(R.id.web_view)
         assertEquals(View.VISIBLE, web.visibility)
-        assertTrue(shadowOf(web).lastLoadData.data.endsWith("<h1>Getting there</h1><p>Take the train to Central Station; the venue is a five-minute walk.</p>"))
+        // The page goes in as written, "100%" of the style and all, not as a URL to decode.
+        assertEquals("<style>img{display: inline;height: auto;max-width: 100%;}</style>" +
+            "<h1>Getting there</h1><p>Take the train to Central Station; the venue is a five-minute walk.</p>",
+            shadowOf(web).lastLoadDataWithBaseURL.data)
     }
 }

@@ -41,7 +41,6 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -278,7 +277,7 @@ class EventLoginActivity : BaseActivity(), EventLoginContract.View {
           }
       )
           .debounce(200, TimeUnit.MILLISECONDS)
-          .subscribeOn(Schedulers.io())
+          .subscribeOn(AndroidSchedulers.mainThread())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe {
             val button = findViewById<Button>(R.id.invite_only_login)
@@ -345,7 +344,7 @@ class EventLoginActivity : BaseActivity(), EventLoginContract.View {
       // typing stops.
       passwordPasswallFlowable
           .debounce(200, TimeUnit.MILLISECONDS)
-          .subscribeOn(Schedulers.io())
+          .subscribeOn(AndroidSchedulers.mainThread())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe {
             val validPass = !it.isBlank()

@@ -62,6 +62,7 @@ class EventLoginPresenter @Inject constructor(
 
         schedApi.validatePasswall(password)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // A null token is stored as an empty string.
                 prefManager.passwallToken = it.result.token ?: ""

@@ -37,7 +37,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -198,7 +197,7 @@ class EventSearchActivity : BaseActivity(), EventSearchContract.View {
                             hideLoading()
                             showError("Unable to open events due to ${throwable.localizedMessage}.")
                             SchedLogger.e(throwable)
-                        })
+                        }).addTo(compositeDisposable)
             } else {
                 setUpWhiteLabelEvents()
             }
@@ -212,7 +211,7 @@ class EventSearchActivity : BaseActivity(), EventSearchContract.View {
                 // Trimming happens after that check, so "  ab " (length 5) passes and is sent as
                 // "ab".
                 presenter.getEvents(it.editable!!.trim().toString())
-                        .onErrorResumeNext(Function { _ -> Observable.create<Collection<EventSearchItem>> { emptyList<EventSearchItem>() } })
+                        .onErrorResumeNext(Function { _ -> Observable.just<Collection<EventSearchItem>>(emptyList<EventSearchItem>()) })
             }.map { results ->
                 results.map { result ->
                     EventSearchResultItem(result, this, hostSelectionInterceptor)
@@ -311,8 +310,8 @@ class EventSearchActivity : BaseActivity(), EventSearchContract.View {
                 // We don't care about the same data: the same text, as every event carries the
                 // one Editable that is typed into.
                 .distinctUntilChanged { it: TextViewAfterTextChangeEvent -> it.editable.toString() }
-                // Perform on the IO thread
-                .subscribeOn(Schedulers.io())
+                // Subscribe on the main thread, where the filter above touches the views
+                .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     internal val eventAdapter: GroupAdapter<ViewHolder> by lazy { GroupAdapter<ViewHolder>() }

@@ -9,6 +9,7 @@ import com.ixroro.R
 import com.ixroro.SchedLogger
 import com.ixroro.extensions.gone
 import com.ixroro.extensions.isNotNullOrBlank
+import com.ixroro.extensions.visible
 import com.ixroro.model.EventSearchItem
 import com.ixroro.network.HostSelectionInterceptor
 import com.xwray.groupie.kotlinandroidextensions.Item
@@ -29,6 +30,7 @@ class EventSearchResultItem(private val result: EventSearchItem, private val vie
             // Only the first thumbnail is loaded, with rounded corners of radius 8 and margin 0.
             val picassoRequestCreator = App.component().picasso().load(result.thumbnails.first().url.toString()).transform(RoundedCornersTransformation(8,0))
             picassoRequestCreator.into(viewHolder.itemView.findViewById<ImageView>(R.id.event_image))
+            viewHolder.itemView.findViewById<ImageView>(R.id.event_image).visible()
         } else {
             SchedLogger.d("thumbnail image at position $position is empty")
             viewHolder.itemView.findViewById<ImageView>(R.id.event_image).gone()

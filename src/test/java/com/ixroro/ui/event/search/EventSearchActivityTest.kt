@@ -2,6 +2,7 @@ package com.ixroro.ui.event.search
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.ixroro.App
 import com.ixroro.R
 import com.ixroro.idleUntil
@@ -31,6 +32,10 @@ class EventSearchActivityTest {
 
     @After fun stop() = server.stop()
 
+    private fun EventSearchActivity.eventImages() = findViewById<RecyclerView>(R.id.event_list).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.event_image).visibility }
+    }
+
     @Test
     fun searchListsMatchesAndOpensTheTappedEvent() {
         val search = Robolectric.buildActivity(EventSearchActivity::class.java).setup().get()
@@ -47,10 +52,15 @@ class EventSearchActivityTest {
         input.setText("nothing like it")
         assertTrue(idleUntil { notFound.visibility == View.VISIBLE })
 
-        // Typed into the same text, as a keyboard does.
+        // Typed into the same text, as a keyboard does. Conf One 2025 has no thumbnail; its row is
+        // reused for the next results, which have one.
+        input.text.replace(0, input.text.length, "2025")
+        assertTrue(idleUntil { search.eventTitles() == listOf("Conf One 2025") })
+        assertEquals(listOf(View.GONE), search.eventImages())
         input.text.replace(0, input.text.length, "2030")
         assertTrue(idleUntil { search.eventTitles().size == 3 })
         assertEquals(listOf("Conf One 2030", "Partner Summit 2030", "Team Retreat 2030"), search.eventTitles())
+        assertEquals(List(3) { View.VISIBLE }, search.eventImages())
         assertEquals(View.GONE, notFound.visibility)
 
         // A private event opens the login screen with the search item; the search stays.
