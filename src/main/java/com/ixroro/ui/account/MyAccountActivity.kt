@@ -91,8 +91,8 @@ class MyAccountActivity : BaseNavActivity(), MyAccountContract.View {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the title, avatar and toggles reflect changes made on other
-        // screens. Each pass adds new subscriptions, and because a view holds one click listener,
-        // only the newest receives clicks.
+        // screens. Each pass replaces the subscriptions of the one before.
+        compositeDisposable.clear()
         setupViews(presenter.eventConfig)
     }
 
@@ -153,6 +153,7 @@ class MyAccountActivity : BaseNavActivity(), MyAccountContract.View {
                 .checkedChanges()
                 .skipInitialValue()
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     showLoading()
                     SchedLogger.d("Profile button check changed $it")
@@ -175,6 +176,7 @@ class MyAccountActivity : BaseNavActivity(), MyAccountContract.View {
                 .checkedChanges()
                 .skipInitialValue()
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     showLoading()
                     SchedLogger.d("Email reminder button check changed $it")
@@ -195,6 +197,7 @@ class MyAccountActivity : BaseNavActivity(), MyAccountContract.View {
                 .checkedChanges()
                 .skipInitialValue()
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     showLoading()
                     SchedLogger.d("Email announcements button check changed $it")
@@ -314,6 +317,7 @@ class MyAccountActivity : BaseNavActivity(), MyAccountContract.View {
         log_out.findViewById<TextView>(R.id.caption).gone()
         log_out.clicks()
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     showLoading()
                     // eventConfig is the one captured when setupViews ran on this resume.
@@ -323,6 +327,7 @@ class MyAccountActivity : BaseNavActivity(), MyAccountContract.View {
         refresh_data.findViewById<TextView>(R.id.caption).gone()
         refresh_data.clicks()
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     showLoading()
                     presenter.refreshData()

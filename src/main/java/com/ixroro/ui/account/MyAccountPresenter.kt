@@ -133,8 +133,8 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
     }
 
     override fun logOut(eventConfig: Config) {
-        // The host stays null while the sign-out request runs. It is restored to
-        // prefManager.baseUrl only on success, so after a failed sign-out it is still null.
+        // The host stays null while the sign-out request runs, and is restored to
+        // prefManager.baseUrl when it ends.
         hostSelectionInterceptor.host = null
 
         schedApi.signOut(authManager.getAccountToken()).subscribeOn(Schedulers.io())
@@ -157,6 +157,9 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
                     view.launchSchedule()
                 }
             }, { e ->
+                hostSelectionInterceptor.host = prefManager.baseUrl
+                view.hideLoading()
+                view.showError("Unable to log out.")
                 SchedLogger.e(e)
             })
             .addTo(compositeDisposable)

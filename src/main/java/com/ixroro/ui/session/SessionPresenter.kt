@@ -79,14 +79,14 @@ class SessionPresenter @Inject constructor(val view: SessionContract.View, val s
     }
 
     /**
-     * Only an "OK" status shows the message. Other statuses are silent.
+     * Only an "OK" status shows the message. Other statuses and errors are silent.
      */
     override fun rateSession(session: SessionResult, rating: String, feedback: String?) {
         schedApi.sendSurveyResponse(session.id, rating, feedback)
                 .subscribeOn(Schedulers.io())
-                .subscribe { response ->
+                .subscribe({ response ->
                     if (response.result?.status == "OK") view.showMessage("Successfully submitted feedback for session.")
-                }
+                }, { SchedLogger.e(it) })
                 .addTo(compositeDisposable)
     }
 

@@ -21,6 +21,8 @@ import com.ixroro.settle
 import com.ixroro.shows
 import com.ixroro.texts
 import com.ixroro.ui.user.detail.UserDetailActivity
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +98,15 @@ class SessionActivityTest {
         assertEquals(4.8926, marker.position.longitude, 1e-9)
         assertEquals("Main Hall" to "Damrak 1, Amsterdam", marker.title to marker.snippet)
         assertTrue(marker.isInfoWindowShown)
+
+        // With the server gone, sending feedback fails quietly: no error is left unhandled.
+        val unhandled = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        server.stop()
+        session.button(R.id.submit_feedback).performClick()
+        idleUntil(3000) { unhandled.isNotEmpty() }
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), unhandled)
     }
 
     @Test
