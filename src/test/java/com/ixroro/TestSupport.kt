@@ -21,6 +21,11 @@ import com.ixroro.manager.DataManager
 import com.ixroro.manager.DataManager_Factory
 import com.ixroro.ui.info.InfoActivity
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -108,6 +113,22 @@ fun Activity.nextStarted(millis: Long = 10000): Intent? {
     var intent: Intent? = null
     idleUntil(millis) { settle(); intent = shadowOf(this).nextStartedActivity; intent != null }
     return intent
+}
+
+/** How many requests the app sends (its debug HTTP log tells) whose line holds [part], while [block] runs. */
+fun countRequests(part: String = "", block: () -> Unit): Int {
+    val count = AtomicInteger()
+    val counter = object : Handler() {
+        override fun publish(record: LogRecord) {
+            if (record.message.startsWith("--> GET") && part in record.message) count.incrementAndGet()
+        }
+        override fun flush() {}
+        override fun close() {}
+    }
+    val httpLog = Logger.getLogger(OkHttpClient::class.java.name)
+    httpLog.addHandler(counter)
+    try { block() } finally { httpLog.removeHandler(counter) }
+    return count.get()
 }
 
 /** Runs the main looper's frames (layout, smooth scrolls) for [millis] of looper time. */

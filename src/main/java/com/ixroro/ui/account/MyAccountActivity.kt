@@ -91,9 +91,10 @@ class MyAccountActivity : BaseNavActivity(), MyAccountContract.View {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the title, avatar and toggles reflect changes made on other
-        // screens. Each pass replaces the subscriptions of the one before.
+        // screens. Each pass replaces the subscriptions of the one before. A failed refresh deletes
+        // the event: with no config left, the user goes back to search.
         compositeDisposable.clear()
-        setupViews(presenter.eventConfig)
+        setupViews(prefManager.config ?: return openEventSearch(true))
     }
 
     override fun onDestroy() {

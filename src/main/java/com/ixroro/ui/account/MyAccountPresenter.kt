@@ -60,7 +60,7 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
                 updateUser(loggedInUser)
                 view.showMessage("Successfully turned privacy $onOff.")
             }, {
-                view.setPrivateToggle(person, true)
+                view.setPrivateToggle(prefManager.loggedInUser ?: person, true)
                 // A server-supplied message replaces the generic text when the RetrofitException
                 // carries one.
                 if (it is RetrofitException) {
@@ -99,7 +99,7 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
                     view.showMessage("Successfully turned $onOff email reminders.")
                 }, {
                     view.hideLoading()
-                    view.setEmailReminderToggle(person, true)
+                    view.setEmailReminderToggle(prefManager.loggedInUser ?: person, true)
                     view.showMessage("Unable to turn email reminders $onOff.")
                     SchedLogger.e(it)
                 }).addTo(compositeDisposable)
@@ -126,7 +126,7 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
                     view.showMessage("Successfully turned $onOff email announcements.")
                 }, {
                     view.hideLoading()
-                    view.setEmailAnnouncementToggle(person, true)
+                    view.setEmailAnnouncementToggle(prefManager.loggedInUser ?: person, true)
                     view.showMessage("Unable to turn email announcements $onOff.")
                     SchedLogger.e(it)
                 }).addTo(compositeDisposable)

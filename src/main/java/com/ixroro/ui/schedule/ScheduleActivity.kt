@@ -15,6 +15,7 @@ import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
 import com.ixroro.App
 import com.ixroro.R
 import com.ixroro.analytics.Screens
+import com.ixroro.data.PrefManager
 import com.ixroro.extensions.addTo
 import com.ixroro.extensions.disposeIfNeeded
 import com.ixroro.extensions.gone
@@ -53,8 +54,11 @@ class ScheduleActivity : BaseNavActivity(), ScheduleContract.View {
     .build()
   }
   private val sharedPreferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener by lazy {
-    // Any preference change refetches the schedule, whatever key changed.
-    SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> getSchedule() }
+    // A change of the stored sessions refetches the schedule. Other keys don't: a failed refresh
+    // writes them again, which would start the next refresh without end.
+    SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+      if (key == PrefManager.Keys.SESSIONS.name || key == PrefManager.Keys.MY_SESSIONS.name) getSchedule()
+    }
   }
 
   override val navItem: NavItems = NavItems.Schedule

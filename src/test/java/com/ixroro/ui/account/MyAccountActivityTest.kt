@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.Switch
 import com.ixroro.App
 import com.ixroro.R
+import com.ixroro.countRequests
 import com.ixroro.idleUntil
 import com.ixroro.importAndWait
 import com.ixroro.newDataManager
@@ -18,14 +19,8 @@ import com.ixroro.ui.event.search.EventSearchActivity
 import com.ixroro.shows
 import com.ixroro.ui.schedule.ScheduleActivity
 import com.ixroro.ui.user.profile.ProfileActivity
-import java.util.concurrent.atomic.AtomicInteger
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,19 +76,7 @@ class MyAccountActivityTest {
         assertTrue(idleUntil { profile.isFinishing })
 
         // Back on My Account, the switches show the stored user and send nothing (the HTTP log tells).
-        val userMods = AtomicInteger()
-        val httpLog = Logger.getLogger(OkHttpClient::class.java.name)
-        val counter = object : Handler() {
-            override fun publish(record: LogRecord) {
-                if (record.message.startsWith("--> GET") && "/user/mod?" in record.message) userMods.incrementAndGet()
-            }
-            override fun flush() {}
-            override fun close() {}
-        }
-        httpLog.addHandler(counter)
-        controller.resume()
-        assertFalse(idleUntil(1000) { userMods.get() > 0 })
-        httpLog.removeHandler(counter)
+        assertEquals(0, countRequests("/user/mod?") { controller.resume(); idleUntil(1000) { false } })
         assertTrue(account.shows("Mobile developer, Contoso Labs"))
         for (user in listOf(prefs.loggedInUser!!, serverUser(token))) {
             assertEquals(listOf(true, false, true, "Contoso Labs"),
@@ -105,17 +88,20 @@ class MyAccountActivityTest {
     fun eachToggleIsPutBackWhenUserModFails() {
         val token = signInAndImport("jane")
         val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        val toggles = listOf(R.id.public_profile, R.id.email_reminders, R.id.email_announcements).map { account.switch(it) }
+        // Private first, so the failed toggle below is put back to the stored user, not the one of the visit's start.
+        toggles[0].performClick()
+        assertTrue(idleUntil { account.shows("Successfully turned privacy on.") })
         App.component().schedApi().signOut(token).blockingGet()
         val before = prefs.loggedInUser
 
-        val toggles = listOf(R.id.public_profile, R.id.email_reminders, R.id.email_announcements).map { account.switch(it) }
         // One at a time: each answer shows its own message over the last one.
         toggles.forEach { toggle ->
             val was = toggle.isChecked
             toggle.performClick()
             assertTrue(idleUntil { toggle.isChecked == was })
         }
-        assertEquals(listOf(true, true, false), toggles.map { it.isChecked })
+        assertEquals(listOf(false, true, false), toggles.map { it.isChecked })
         assertTrue(account.shows("Unable to turn email announcements on."))
         assertEquals(before, prefs.loggedInUser)
     }
@@ -144,6 +130,14 @@ class MyAccountActivityTest {
         assertEquals(ScheduleActivity::class.java.name, account.tap(R.id.refresh_data)?.component?.className)
         assertTrue(prefs.lastUpdateTime > 0)
         assertTrue(account.isFinishing)
+
+        // A refresh that fails deletes the event; back on the screen, the user is sent to search.
+        server.stop()
+        val controller = Robolectric.buildActivity(MyAccountActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.refresh_data).performClick()
+        assertTrue(idleUntil { prefs.config == null })
+        controller.pause().resume()
+        assertEquals(EventSearchActivity::class.java.name, controller.get().nextStarted()?.component?.className)
     }
 
     @Test

@@ -6,7 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
+import com.ixroro.App
 import com.ixroro.R
+import com.ixroro.countRequests
+import com.ixroro.idleUntil
 import com.ixroro.importAndWait
 import com.ixroro.model.SessionResult
 import com.ixroro.newDataManager
@@ -88,5 +91,12 @@ class ScheduleActivityTest {
         val open = schedule.nextStarted()!!
         assertEquals(SessionActivity::class.java.name, open.component?.className)
         assertEquals("s102", (open.getSerializableExtra("extra:session:result") as SessionResult).id)
+
+        // Offline with a stale cache: the failed refresh is not tried again without end.
+        server.stop()
+        App.component().prefs().lastUpdateTime = 0
+        Robolectric.buildActivity(ScheduleActivity::class.java).setup()
+        idleUntil(2000) { false }
+        assertEquals(0, countRequests { idleUntil(1000) { false } })
     }
 }
