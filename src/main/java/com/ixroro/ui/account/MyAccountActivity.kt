@@ -94,7 +94,7 @@ class MyAccountActivity : BaseNavActivity(), MyAccountContract.View {
         // screens. Each pass replaces the subscriptions of the one before. A failed refresh deletes
         // the event: with no config left, the user goes back to search.
         compositeDisposable.clear()
-        setupViews(prefManager.config ?: return openEventSearch(true))
+        setupViews(presenter.eventConfig ?: return openEventSearch(true))
     }
 
     override fun onDestroy() {

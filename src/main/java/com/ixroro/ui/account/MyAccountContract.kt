@@ -15,7 +15,7 @@ interface MyAccountContract {
     }
 
     interface Presenter {
-        val eventConfig: Config
+        val eventConfig: Config?
         fun toggleProfilePrivacy(person: Person, isPrivate: Boolean)
         fun toggleEmailReminder(person: Person, isOn: Boolean)
         fun toggleEmailAnnouncements(person: Person, isOn: Boolean)

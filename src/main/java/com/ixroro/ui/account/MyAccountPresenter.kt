@@ -26,10 +26,10 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
                                              private val hostSelectionInterceptor: HostSelectionInterceptor,
                                              private val dataManager: DataManager) : MyAccountContract.Presenter {
     /**
-     * This throws if no config has been stored yet.
+     * Null when no config is stored, as after a failed refresh.
      */
-    override val eventConfig: Config
-        get() = prefManager.config!!
+    override val eventConfig: Config?
+        get() = prefManager.config
 
     private val compositeDisposable = CompositeDisposable()
 
