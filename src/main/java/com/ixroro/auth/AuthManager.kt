@@ -26,7 +26,7 @@ class AuthManager @Inject constructor(private val prefManager: PrefManager) {
         prefManager.resetAuth()
         prefManager.mySessions = emptyMap()
         // Keeps every session but marks each one NotAttending.
-        prefManager.sessions = prefManager.sessions.toMutableMap().mapValues { entry ->
+        prefManager.sessions = prefManager.sessions.mapValues { entry ->
             entry.value.copy(status = SessionResult.Status.NotAttending)
         }
     }

@@ -59,8 +59,7 @@ class RemoteConfigDatasource @Inject constructor(
     override suspend fun getCustomPage(lastUpdatedTime: Long): Either<GetCustomPage.GetCustomPageError, CustomPage> {
         val customPage = schedCoroutineApi.getCustomPage(lastUpdatedTime)
         return try {
-            val page = customPage.await().result.toCore()
-            Right(page)
+            Right(customPage.await().result.toCore())
         } catch (e: Exception) {
             Left(GetCustomPage.GetCustomPageError.ApiError(e))
         }
@@ -106,26 +105,26 @@ class RemoteConfigDatasource @Inject constructor(
         // If a username turns up under several roles, the Person from the last fetch processed
         // wins.
         val peopleIndexedByID = HashMap<String,Person>()
-        val peopleIndexedByPlural = HashMap<String, ArrayList<Person>>()
-        for (rolesWrapper in allUserFetches) {
+        val peopleIndexedByRole = HashMap<String, ArrayList<Person>>()
+        for (roleResponse in allUserFetches) {
 
-            val roles = rolesWrapper.result
+            val people = roleResponse.result
 
-            for (role in roles) {
-                val transformedRole = role.toCore()
+            for (person in people) {
+                val transformedPerson = person.toCore()
 
-                peopleIndexedByID[transformedRole.username] = transformedRole
+                peopleIndexedByID[transformedPerson.username] = transformedPerson
 
                 // Each role gets its own list the first time it appears, so every list in the
                 // result is non-empty.
-                if (!peopleIndexedByPlural.containsKey(transformedRole.role)) {
-                    peopleIndexedByPlural[transformedRole.role] = ArrayList()
+                if (!peopleIndexedByRole.containsKey(transformedPerson.role)) {
+                    peopleIndexedByRole[transformedPerson.role] = ArrayList()
                 }
 
-                peopleIndexedByPlural[transformedRole.role]?.add(transformedRole)
+                peopleIndexedByRole[transformedPerson.role]?.add(transformedPerson)
             }
         }
 
-        return Right(Pair(peopleIndexedByID, peopleIndexedByPlural))
+        return Right(Pair(peopleIndexedByID, peopleIndexedByRole))
     }
 }

@@ -20,7 +20,7 @@ import com.ixroro.network.HostSelectionInterceptor
 import com.ixroro.ui.base.BaseView
 import com.ixroro.ui.splash.SplashActivity
 import retrofit2.HttpException
-import unnamed.asyncAwait
+import com.ixroro.extensions.asyncAwait
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -180,8 +180,7 @@ class DataManager @Inject constructor(
                 }
                 fetchPeopleAsync()
 
-                val time1 = getCurrentTime()
-                SchedLogger.d("Robin Async Make all calls - ${time1 - startTime}ms")
+                SchedLogger.d("Robin Async Make all calls - ${getCurrentTime() - startTime}ms")
             }
         }
     }
@@ -310,8 +309,8 @@ class DataManager @Inject constructor(
                     val mySchedMap = mySchedResponse.sessions.associate { it.id to it.toCore() }
                     SchedLogger.d("got mySchedResponse Response + ${mySchedMap.size}")
                     prefManager.mySessions = mySchedMap
-                    val time1 = getCurrentTime()
-                    SchedLogger.d("Robin got all my sessions - ${time1 - startTime}ms")
+                    val time = getCurrentTime()
+                    SchedLogger.d("Robin got all my sessions - ${time - startTime}ms")
                     asyncAwait { fetchSessionsAsync(mySchedMap) }
                 }
             }
