@@ -1,4 +1,4 @@
-package unnamed
+package com.ixroro.extensions
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -24,8 +24,8 @@ import kotlinx.android.synthetic.main.activity_directory.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.asyncAwait
-import unnamed.launchAsync
+import com.ixroro.extensions.asyncAwait
+import com.ixroro.extensions.launchAsync
 
 class DirectoryActivity : BaseNavActivity(), DirectoryContract.View {
 

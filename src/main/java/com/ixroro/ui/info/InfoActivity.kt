@@ -33,8 +33,8 @@ import com.ixroro.ui.twitter.TwitterActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_info.*
 import kotlinx.coroutines.Dispatchers
-import unnamed.asyncAwait
-import unnamed.launchAsync
+import com.ixroro.extensions.asyncAwait
+import com.ixroro.extensions.launchAsync
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

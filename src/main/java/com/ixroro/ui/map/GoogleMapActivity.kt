@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_google_map.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.cancelAllAsync
+import com.ixroro.extensions.cancelAllAsync
 
 class GoogleMapActivity : BaseActivity(), GoogleMapContract.View, OnMapReadyCallback {
 

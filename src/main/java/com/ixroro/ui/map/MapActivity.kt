@@ -12,7 +12,7 @@ import com.ixroro.R
 import com.ixroro.analytics.Screens
 import com.ixroro.ui.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_google_map.mapview
-import unnamed.cancelAllAsync
+import com.ixroro.extensions.cancelAllAsync
 
 /******************************************************************************
  * This exists because we need to handle life cycle methods of MapView

@@ -26,8 +26,8 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_notifications.*
 
-import unnamed.asyncAwait
-import unnamed.launchAsync
+import com.ixroro.extensions.asyncAwait
+import com.ixroro.extensions.launchAsync
 
 class NotificationActivity : BaseNavActivity(), NotificationContract.View {
 

@@ -32,7 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.android.synthetic.main.activity_schedule.*
 
-import unnamed.launchAsync
+import com.ixroro.extensions.launchAsync
 
 import javax.inject.Inject
 

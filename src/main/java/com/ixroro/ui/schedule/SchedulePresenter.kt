@@ -11,8 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.asyncAwait
-import unnamed.launchAsync
+import com.ixroro.extensions.asyncAwait
+import com.ixroro.extensions.launchAsync
 
 class SchedulePresenter @Inject constructor(
     val view: ScheduleContract.View,
