@@ -27,7 +27,5 @@ fun <F, L, A, B : A> Kind<Kind<Kind<ForEitherT, F>, L>, A>.narrow(CF: Contravari
 
 fun <F, L> EitherT.Companion.contravariant(CF: Contravariant<F>): EitherTContravariant<F, L> =
         object : EitherTContravariant<F, L> {
-            // Returns the captured argument, so every extension here works over the caller's
-            // Contravariant.
             override fun CF(): Contravariant<F> = CF
         }

@@ -17,8 +17,6 @@ fun <F, L, A> Kind<Kind<Kind<ForEitherT, F>, L>, A>.ensure(
   arg2: (A) -> Boolean
 ): EitherT<F, L, A> =
   EitherT.monadError<F, L>(MF, AE).run {
-    // The instance's ensure returns the Kind form, so it is cast back to match the declared
-    // EitherT result.
     this@ensure.ensure(arg1, arg2) as EitherT<F, L, A>
   }
 

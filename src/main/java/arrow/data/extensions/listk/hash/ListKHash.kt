@@ -9,7 +9,6 @@ import arrow.typeclasses.Hash
 @JvmName("hash")
 fun <A> Kind<ForListK, A>.hash(HA: Hash<A>): Int =
   ListK.hash(HA).run {
-    // Calls the instance's own hash on this list.
     hash()
   }
 

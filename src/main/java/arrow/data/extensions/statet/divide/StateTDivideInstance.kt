@@ -226,9 +226,6 @@ import arrow.typeclasses.Monad
 // Builds a Divide instance for StateT from the given Divide and Monad of F.
 fun <F, S> StateT.Companion.divide(DF: Divide<F>, MFF: Monad<F>): StateTDivideInstance<F, S> =
     object : StateTDivideInstance<F, S> {
-        // Returns the captured argument unchanged, so the instance does no more than the DF it was
-        // built with.
         override fun DF(): Divide<F> = DF
-        // Returns the captured MFF. The instance keeps no state beyond DF and MFF.
         override fun MFF(): Monad<F> = MFF
     }

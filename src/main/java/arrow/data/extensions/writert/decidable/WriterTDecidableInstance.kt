@@ -130,7 +130,5 @@ fun <F, W, A, B, C, D, E, FF, G, H, I, J, Z> choose(DFFF: Decidable<F>,
 // Builds the WriterT decidable instance backed by the given Decidable of F; every other operation uses the interface defaults.
 fun <F, W> WriterT.Companion.decidable(DFFF: Decidable<F>): WriterTDecidableInstance<F, W> =
   object : WriterTDecidableInstance<F, W> {
-    // This returns the Decidable captured from the factory argument. The default members reach F's
-    // Decidable only through this method.
     override fun DFFF(): Decidable<F> = DFFF
   }

@@ -16,12 +16,8 @@ import arrow.typeclasses.Monoid
  */
 fun <F, W> WriterT.Companion.monadThrow(ME: MonadError<F, Throwable>, MM: Monoid<W>): WriterTMonadThrow<F, W> =
   object : WriterTMonadThrow<F, W> {
-    // Returns the instance captured when this object is built, so every WriterT made through it
-    // raises and handles Throwable errors with the same MonadError.
     override fun ME(): MonadError<F, Throwable> = ME
 
-    // Also fixed at construction; the W values written by sequenced WriterT steps are combined
-    // with this Monoid.
     override fun MM(): Monoid<W> = MM
   }
 
