@@ -18,7 +18,7 @@ import arrow.typeclasses.ConstPartialOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J35: Day functor and Sum divisible syntax. */
+/** Day functor and Sum divisible syntax. */
 class DaySumSyntaxTest {
 
     @Test
