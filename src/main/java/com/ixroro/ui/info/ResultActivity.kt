@@ -39,9 +39,9 @@ class ResultActivity : BaseNavActivity() {
         SchedLogger.d("Got new intent")
         intent?.extras?.let{
             // A missing code reads as 0. Only positive codes open notifications.
-            val i = it.getInt(REQUEST_CODE, 0)
-            SchedLogger.d("Request code $i")
-            if (i > 0) {
+            val requestCode = it.getInt(REQUEST_CODE, 0)
+            SchedLogger.d("Request code $requestCode")
+            if (requestCode > 0) {
                 // The notification flag is saved and the indicator refreshed before
                 // NotificationActivity starts.
                 prefManager.hasNotification = true
