@@ -139,9 +139,7 @@ class GoogleMapActivity : BaseActivity(), GoogleMapContract.View, OnMapReadyCall
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, geoMap!!.defaultZoom))
 
         clusterManager = ClusterManager(this, googleMap)
-        val mrc = CustomClusterRenderer(this, googleMap, clusterManager)
-
-        clusterManager.renderer = mrc
+        clusterManager.renderer = CustomClusterRenderer(this, googleMap, clusterManager)
 
         clusterManager.setOnClusterClickListener { 
             selectedItem = null
