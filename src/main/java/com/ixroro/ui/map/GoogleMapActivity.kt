@@ -220,7 +220,7 @@ class GoogleMapActivity : BaseActivity(), GoogleMapContract.View, OnMapReadyCall
 
         private val contentView: View by lazy { layoutInflater.inflate(R.layout.item_schedule, null, false) }
 
-        override fun getInfoContents(p0: Marker?): View? {
+        override fun getInfoContents(marker: Marker?): View? {
             return null
         }
 
