@@ -170,7 +170,7 @@ class InfoActivity: BaseNavActivity(), InfoContract.View {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         val intent = Intent(this, GoogleMapActivity::class.java)
-                        intent.putExtra("extra:map:type", 1)
+                        intent.putExtra("extra:map:type", GoogleMapActivity.SESSION_TYPE)
                         launchActivity(GoogleMapActivity::class.java, intent = intent)
                     })
             session_map_item.visible()
