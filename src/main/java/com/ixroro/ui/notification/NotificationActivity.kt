@@ -113,8 +113,7 @@ class NotificationActivity : BaseNavActivity(), NotificationContract.View {
     }
 
     /**
-     * Clears all shown notifications and, for the multi-event flavor,
-     * fetches the notification list again.
+     * Clears all shown notifications and fetches the notification list again.
      */
     private fun reloadNotificationData() {
 
