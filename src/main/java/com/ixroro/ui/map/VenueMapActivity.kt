@@ -61,7 +61,6 @@ class VenueMapActivity : BaseNavActivity(), VenueMapContract.View {
     if (intent.hasExtra(EXTRA_URL)) {
       photo_view.gone()
       web_view.visible()
-      // Call getStringExtra only after hasExtra has confirmed the key is present.
       web_view.loadUrl(intent.getStringExtra(EXTRA_URL))
 
     } else if (intent.hasExtra(EXTRA_BASE64_IMAGE)) {
