@@ -49,11 +49,10 @@ public final class SchedulePresenter_Factory implements Factory<SchedulePresente
   }
 
   /**
-   * schedRemoteURLsManager is the DataManager and goes in as the fourth constructor argument.
    * Nothing is null-checked.
    */
   public static SchedulePresenter newSchedulePresenter(ScheduleContract.View view,
-      PrefManager prefManager, AuthManager authManager, DataManager schedRemoteURLsManager) {
-    return new SchedulePresenter(view, prefManager, authManager, schedRemoteURLsManager);
+      PrefManager prefManager, AuthManager authManager, DataManager dataManager) {
+    return new SchedulePresenter(view, prefManager, authManager, dataManager);
   }
 }
