@@ -22,9 +22,9 @@ class ScheduleBannerItem(val prefManager: PrefManager) : Item() {
         val config = prefManager.config
         // A missing config or a blank URL falls through to the title branch.
         if (config?.bannerUrl.isNotNullOrBlank()) {
-            val iv = App.component().picasso()
+            App.component().picasso()
                     .load(config?.bannerUrl)
-            iv.into(viewHolder.itemView.findViewById<ImageView>(R.id.banner))
+                    .into(viewHolder.itemView.findViewById<ImageView>(R.id.banner))
             viewHolder.itemView.findViewById<ImageView>(R.id.banner).visible()
             // The image replaces the event name, so the name is hidden while a banner is shown.
             viewHolder.itemView.findViewById<TextView>(R.id.event_name).gone()
