@@ -61,21 +61,21 @@ class DirectoryPresenter @Inject constructor(
         val validRoles = roleMap.keys.toMutableSet()
 
         // A role is listed unless its directory is hidden or nobody holds it
-        val m = customOrder.union(validRoles).toMutableSet()
+        val roles = customOrder.union(validRoles).toMutableSet()
 
         // Moderator is never listed, even when roleMap has an entry for it.
-        m.remove(UserType.Moderator.role)
+        roles.remove(UserType.Moderator.role)
 
         // Speaker and Sponsor have no hide flag, so they drop out only when nobody holds them.
-        removeRoleIfNecessary(m, false, UserType.Speaker.role)
-        removeRoleIfNecessary(m, eventConfig.hideArtistDirectory, UserType.Artist.role)
-        removeRoleIfNecessary(m, false, UserType.Sponsor.role)
-        removeRoleIfNecessary(m, eventConfig.hideExhibitorDirectory, UserType.Exhibitor.role)
+        removeRoleIfNecessary(roles, false, UserType.Speaker.role)
+        removeRoleIfNecessary(roles, eventConfig.hideArtistDirectory, UserType.Artist.role)
+        removeRoleIfNecessary(roles, false, UserType.Sponsor.role)
+        removeRoleIfNecessary(roles, eventConfig.hideExhibitorDirectory, UserType.Exhibitor.role)
         // Volunteer is not in customOrder, so it can appear only through a roleMap key.
-        removeRoleIfNecessary(m, eventConfig.hideVolunteerDirectory, UserType.Volunteer.role)
-        removeRoleIfNecessary(m, eventConfig.hideAttendeeDirectory, UserType.Attendee.role)
+        removeRoleIfNecessary(roles, eventConfig.hideVolunteerDirectory, UserType.Volunteer.role)
+        removeRoleIfNecessary(roles, eventConfig.hideAttendeeDirectory, UserType.Attendee.role)
 
-        val directoryItems = m
+        val directoryItems = roles
             .asSequence()
             .map { UserType.fromRole(it) }
             .map { DirectoryItem(it, view, eventConfig.strings) }
