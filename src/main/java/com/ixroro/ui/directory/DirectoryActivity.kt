@@ -18,7 +18,6 @@ import com.ixroro.ui.navigation.NavItems
 import com.ixroro.ui.user.list.UserListActivity
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.ViewHolder
-import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_directory.*
 import kotlinx.coroutines.Dispatchers
@@ -86,8 +85,7 @@ class DirectoryActivity : BaseNavActivity(), DirectoryContract.View {
     override fun openList(userType: UserType) {
         SchedLogger.d("opening userType ${userType.display}, map key ${userType.mapKey}")
         val intent = Intent(this, UserListActivity::class.java)
-        // The cast selects the Serializable overload of putExtra.
-        intent.putExtra("extra:user:type", userType as Serializable)
+        intent.putExtra("extra:user:type", userType)
         launchActivity(UserListActivity::class.java, intent = intent)
     }
 

@@ -41,7 +41,6 @@ import com.xwray.groupie.Section
 import com.xwray.groupie.ViewHolder
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_user_detail.*
-import java.io.Serializable
 import javax.inject.Inject
 
 class UserDetailActivity : BaseNavActivity(), UserDetailContract.View {
@@ -120,9 +119,7 @@ class UserDetailActivity : BaseNavActivity(), UserDetailContract.View {
 
     override fun handleSessionClick(result: SessionResult) {
         val intent = Intent(this, SessionActivity::class.java)
-        // The cast picks the Serializable overload of putExtra and throws if the result is not
-        // Serializable.
-        intent.putExtra("extra:session:result", result as Serializable)
+        intent.putExtra("extra:session:result", result)
         startActivity(intent)
     }
 
