@@ -89,8 +89,8 @@ open class UserItem(
             } else if (person.position.isNotNullOrBlank() || person.company.isNotNullOrBlank()) {
                 // Only one of the two is present, so a blank company means position is used:
                 // position "Editor" with company "" gives "Editor".
-                val s = if (person.company.isBlank()) person.position else person.company
-                details.text = s
+                val text = if (person.company.isBlank()) person.position else person.company
+                details.text = text
             } else {
                 details.gone()
             }
