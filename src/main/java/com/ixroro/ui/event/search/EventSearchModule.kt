@@ -13,8 +13,6 @@ class EventSearchModule(val activity: EventSearchActivity) {
 
     @Provides
     fun view(): EventSearchContract.View {
-        // The activity must implement EventSearchContract.View, or this cast throws
-        // ClassCastException.
-        return activity as EventSearchContract.View
+        return activity
     }
 }
