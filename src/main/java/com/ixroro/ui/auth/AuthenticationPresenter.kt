@@ -12,7 +12,6 @@ import com.ixroro.model.Config
 import com.ixroro.network.HostSelectionInterceptor
 import com.ixroro.network.SchedApi
 import com.ixroro.rx.observable.SignUpSingle
-import com.ixroro.ui.base.BaseView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -133,9 +132,8 @@ class AuthenticationPresenter @Inject constructor(
     private fun getInitialData(email: String) {
         // Zeroing the last update time before the initial event import.
         prefManager.lastUpdateTime = 0
-        // The view must also implement BaseView, or this cast throws ClassCastException. Both
-        // callbacks switch to the main dispatcher before touching the view.
-        dataManager.initialEventImport(view as BaseView, prefManager.baseUrl, {
+        // Both callbacks switch to the main dispatcher before touching the view.
+        dataManager.initialEventImport(view, prefManager.baseUrl, {
             GlobalScope.launch(Dispatchers.Main) {
                 view.launchMyAccount()
             }
