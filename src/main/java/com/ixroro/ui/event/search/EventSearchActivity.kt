@@ -65,7 +65,6 @@ class EventSearchActivity : BaseActivity(), EventSearchContract.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_event_search)
         component.inject(this)
-        val intent = intent
         // Launching from the splash screen puts its screen name in the extras, which means the app
         // list does not need fetching again here. Any other launch, including one with no extras,
         // fetches it.
@@ -102,9 +101,8 @@ class EventSearchActivity : BaseActivity(), EventSearchContract.View {
      */
     override fun updateAdapter(results: Collection<EventSearchResultItem>?) {
         if (results != null) {
-            val adapter = eventAdapter
-            adapter.clear()
-            adapter.addAll(results)
+            eventAdapter.clear()
+            eventAdapter.addAll(results)
         }
     }
 
