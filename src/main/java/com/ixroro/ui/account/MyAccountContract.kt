@@ -16,7 +16,7 @@ interface MyAccountContract {
 
     interface Presenter {
         val eventConfig: Config?
-        fun toggleProfilePrivacy(person: Person, isPrivate: Boolean)
+        fun toggleProfilePrivacy(person: Person, isPublic: Boolean)
         fun toggleEmailReminder(person: Person, isOn: Boolean)
         fun toggleEmailAnnouncements(person: Person, isOn: Boolean)
         fun logOut(eventConfig: Config)

@@ -33,23 +33,23 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
 
     private val compositeDisposable = CompositeDisposable()
 
-    override fun toggleProfilePrivacy(person: Person, isPrivate: Boolean) {
+    override fun toggleProfilePrivacy(person: Person, isPublic: Boolean) {
 
-        // These values are the inverse of isPrivate: making the profile private sends privacy "0"
+        // These values are the inverse of isPublic: making the profile public sends privacy "0"
         // and stores private = false.
-        val onOff = if (isPrivate) "off" else "on"
+        val onOff = if (isPublic) "off" else "on"
 
         val email = authManager.getEmail()
         // Accounts containing "@" are sent as e-mail, others as user name
-        val single = if (email.contains("@")) schedApi.updateUser(email = email, privacy = if (isPrivate) "0" else "1")
-            else schedApi.updateUser(username = email, privacy = if (isPrivate) "0" else "1")
+        val single = if (email.contains("@")) schedApi.updateUser(email = email, privacy = if (isPublic) "0" else "1")
+            else schedApi.updateUser(username = email, privacy = if (isPublic) "0" else "1")
 
         single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view.hideLoading()
                 //Persist the changes to local cache.
-                val newPerson = prefManager.loggedInUser!!.copy(`private` = !isPrivate)
+                val newPerson = prefManager.loggedInUser!!.copy(`private` = !isPublic)
                 // The local cache changes only after the server accepts the update. On error the
                 // cache stays as it was.
                 prefManager.loggedInUser = newPerson
