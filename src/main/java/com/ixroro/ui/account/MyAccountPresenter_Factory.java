@@ -74,8 +74,8 @@ public final class MyAccountPresenter_Factory implements Factory<MyAccountPresen
    * unchanged, with no null check here.
    */
   public static MyAccountPresenter newMyAccountPresenter(MyAccountContract.View view,
-      AuthManager authManager, SchedApi schedApi, PrefManager pref,
+      AuthManager authManager, SchedApi schedApi, PrefManager prefManager,
       HostSelectionInterceptor hostSelectionInterceptor, DataManager dataManager) {
-    return new MyAccountPresenter(view, authManager, schedApi, pref, hostSelectionInterceptor, dataManager);
+    return new MyAccountPresenter(view, authManager, schedApi, prefManager, hostSelectionInterceptor, dataManager);
   }
 }
