@@ -43,8 +43,8 @@ class DataManager @Inject constructor(
     internal val getMySessions: GetMySessions
 ) {
     private var baseView: BaseView? = null
-    private lateinit var predicate: () -> Unit
-    private lateinit var errorPredicate: () -> Unit
+    private lateinit var onSuccess: () -> Unit
+    private lateinit var onError: () -> Unit
     private lateinit var job: Job
     internal lateinit var eventConfig: Config
     /**
@@ -54,7 +54,7 @@ class DataManager @Inject constructor(
     internal val startTime by lazy { getCurrentTime() }
     /**
      * Wipes all stored state and zeroes the update time, so the next check always refreshes.
-     * Calling this before an import has set errorPredicate throws.
+     * Calling this before an import has set onError throws.
      */
     private val errorCallback = {
         prefManager.lastUpdateTime = 0L
@@ -63,18 +63,18 @@ class DataManager @Inject constructor(
         analyticsManager.updateConfId(null)
         baseView?.hideLoading()
         prefManager.deleteAll()
-        errorPredicate()
+        onError()
     }
 
     fun initialEventImport(
         baseView: BaseView?,
         url: String,
-        predicate: () -> Unit,
-        errorPredicate: () -> Unit = { baseView?.showError("Unexpected error") }
+        onSuccess: () -> Unit,
+        onError: () -> Unit = { baseView?.showError("Unexpected error") }
     ) {
         this.baseView = baseView
-        this.predicate = predicate
-        this.errorPredicate = errorPredicate
+        this.onSuccess = onSuccess
+        this.onError = onError
         baseView?.showLoading()
         hostSelectionInterceptor.host = url
         // A new host invalidates the cache. Zeroed times send the config request with a
@@ -90,12 +90,12 @@ class DataManager @Inject constructor(
 
     fun dataRefresh(
         baseView: BaseView?,
-        predicate: () -> Unit,
-        errorPredicate: () -> Unit = { baseView?.showError("Unexpected error") }
+        onSuccess: () -> Unit,
+        onError: () -> Unit = { baseView?.showError("Unexpected error") }
     ) {
         this.baseView = baseView
-        this.predicate = predicate
-        this.errorPredicate = errorPredicate
+        this.onSuccess = onSuccess
+        this.onError = onError
         startImport()
     }
 
@@ -108,13 +108,13 @@ class DataManager @Inject constructor(
     private fun startImport() {
         // The inner launches in the fetch helpers run in their own scopes, but each helper joins
         // its inner job. That keeps this job from completing until every request has returned, so
-        // predicate runs once all data is stored. When the config request fails, errorCallback
-        // runs instead and the job is cancelled, so predicate does not run.
+        // onSuccess runs once all data is stored. When the config request fails, errorCallback
+        // runs instead and the job is cancelled, so onSuccess does not run.
         job = CoroutineScope(Dispatchers.IO).launch { importAsync() }
         job.invokeOnCompletion {
             val time = getCurrentTime()
             SchedLogger.d("Robin job finished - ${time - startTime}ms")
-            if (it == null) predicate()
+            if (it == null) onSuccess()
         }
     }
 

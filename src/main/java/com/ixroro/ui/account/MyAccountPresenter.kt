@@ -166,7 +166,7 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
     }
 
     override fun refreshData() {
-        dataManager.initialEventImport(view, prefManager.baseUrl, predicate = {
+        dataManager.initialEventImport(view, prefManager.baseUrl, onSuccess = {
             GlobalScope.launch(Dispatchers.Main) {
                 view.launchSchedule()
             }

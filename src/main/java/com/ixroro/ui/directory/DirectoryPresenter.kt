@@ -17,7 +17,7 @@ class DirectoryPresenter @Inject constructor(
 
     override fun getValidUserTypes() {
         if (dataManager.shouldCacheBeRefreshed()) {
-            dataManager.dataRefresh(null, predicate = {
+            dataManager.dataRefresh(null, onSuccess = {
                 updateViewWithData()
 
                 GlobalScope.launch(Dispatchers.Main) {

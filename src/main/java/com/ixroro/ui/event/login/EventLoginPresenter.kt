@@ -90,11 +90,11 @@ class EventLoginPresenter @Inject constructor(
 
     override fun initialEventImport(url: String) {
         hostSelectionInterceptor.host = url
-        dataManager.initialEventImport(view, url, predicate = {
+        dataManager.initialEventImport(view, url, onSuccess = {
             GlobalScope.launch(Dispatchers.Main) {
                 view.launchSchedule()
             }
-        }, errorPredicate = {
+        }, onError = {
             view.showEventConfigError()
         })
     }
