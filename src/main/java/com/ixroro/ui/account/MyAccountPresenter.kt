@@ -181,9 +181,9 @@ class MyAccountPresenter @Inject constructor(private val view: MyAccountContract
 
     private fun updateUser(newUser: Person) {
         val roleMap = prefManager.roleMap.toMutableMap()
-        val oldChairList = roleMap[newUser.role]?.toMutableList()
-        val index = oldChairList?.indexOfFirst { it.username == newUser.username } ?: -1
-        if (index >= 0) roleMap[newUser.role] = oldChairList!!.apply { set(index, newUser) }
+        val oldRoleList = roleMap[newUser.role]?.toMutableList()
+        val index = oldRoleList?.indexOfFirst { it.username == newUser.username } ?: -1
+        if (index >= 0) roleMap[newUser.role] = oldRoleList!!.apply { set(index, newUser) }
         prefManager.roleMap = roleMap
     }
 }
