@@ -18,7 +18,7 @@ import arrow.typeclasses.ConstPartialOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Day functor and Sum divisible syntax. */
+/** J35: Day functor and Sum divisible syntax. */
 class DaySumSyntaxTest {
 
     @Test

@@ -29,7 +29,7 @@ import arrow.typeclasses.counnest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** EitherT contravariant, divide, divisible and monadError syntax. */
+/** J33: EitherT contravariant, divide, divisible and monadError syntax. */
 class EitherTSyntaxTest {
 
     private fun <A> EitherTOf<Conested<ForFunction1, Int>, String, A>.at(e: Either<String, A>): Int =

@@ -14,7 +14,7 @@ import arrow.data.k
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** ListK functor, fx, hash, monoid, monoidK and semigroup syntax. */
+/** J29: ListK functor, fx, hash, monoid, monoidK and semigroup syntax. */
 class ListKSyntaxTest {
 
     @Test

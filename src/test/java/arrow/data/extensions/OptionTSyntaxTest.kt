@@ -29,7 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** OptionT contravariant, functor and monadThrow syntax. */
+/** J34: OptionT contravariant, functor and monadThrow syntax. */
 class OptionTSyntaxTest {
 
     private val boom = RuntimeException("boom")

@@ -19,7 +19,7 @@ import arrow.data.k
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** SequenceK fx, hash, monoid, monoidK, semigroup, semigroupK, semigroupal, and stdlib Sequence syntax. */
+/** J30: SequenceK fx, hash, monoid, monoidK, semigroup, semigroupK, semigroupal, and stdlib Sequence syntax. */
 class SequenceKSyntaxTest {
 
     @Test

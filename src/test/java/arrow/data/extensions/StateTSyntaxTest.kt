@@ -19,7 +19,7 @@ import arrow.data.k
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** StateT fx and semigroupK syntax. */
+/** J31: StateT fx and semigroupK syntax. */
 class StateTSyntaxTest {
 
     @Test

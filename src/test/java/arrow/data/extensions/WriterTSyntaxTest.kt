@@ -32,7 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** WriterT contravariant, decidable, functor and monadThrow syntax. */
+/** J32: WriterT contravariant, decidable, functor and monadThrow syntax. */
 class WriterTSyntaxTest {
 
     /** A WriterT over functions into Int (Function1 with its output fixed), run on one (log, value) pair. */
